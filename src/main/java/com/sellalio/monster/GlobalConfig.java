@@ -36,8 +36,11 @@ public class GlobalConfig {
 
     public static final String VIOLATION_INQUIRY = "https://m.weizhang8.cn/";
 
+    /**
+     * The system property monster.baseUrl (with a trailing "/") points the app at another server.
+     */
     public static String getBaseUrl() {
-        return BASE_URL;
+        return System.getProperty("monster.baseUrl", BASE_URL);
     }
 
     public static Boolean isNetworkReachable(Context context) {
