@@ -86,11 +86,25 @@ public class BackendServer {
     private final Map<String, Endpoint> routes = new LinkedHashMap<>();
     private final Map<String, Endpoint> prefixRoutes = new LinkedHashMap<>();
     private final List<String> log = Collections.synchronizedList(new ArrayList<>());
-    final Store store;
+    Store store;
 
     private BackendServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        seed();
+        http.createContext("/", this::serve);
+        executor = Executors.newFixedThreadPool(4, r -> {
+            Thread t = new Thread(r, "backend-http");
+            t.setDaemon(true);
+            return t;
+        });
+        http.setExecutor(executor);
+    }
+
+    /** Loads the seed and registers the endpoints over it. */
+    private void seed() {
         store = Store.load(this, seedFile());
+        routes.clear();
+        prefixRoutes.clear();
         AccountApi.register(this);
         PublicApi.register(this);
         FileApi.register(this);
@@ -100,13 +114,12 @@ public class BackendServer {
         MineApi.register(this);
         GuideApi.register(this);
         InvoiceApi.register(this);
-        http.createContext("/", this::serve);
-        executor = Executors.newFixedThreadPool(4, r -> {
-            Thread t = new Thread(r, "backend-http");
-            t.setDaemon(true);
-            return t;
-        });
-        http.setExecutor(executor);
+    }
+
+    /** Drops every change and the log, and starts again from the seed. */
+    public synchronized void reset() {
+        seed();
+        log.clear();
     }
 
     static File seedFile() {

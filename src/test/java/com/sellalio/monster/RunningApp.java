@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -12,37 +13,76 @@ import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
+import com.sellalio.monster.manager.UserInfoManager;
+import com.sellalio.monster.ui.login.LoginActivity;
+
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Base of the tests: the app under Robolectric as a device runs it, against one replacement
- * backend for the run, with waits that run the main looper until the app's replies have arrived.
+ * Base of the tests: the app under Robolectric as a device runs it, against the replacement
+ * backend, with waits that run the main looper until the app's replies have arrived.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class RunningApp {
 
+    /** The demo user of the backend's seed. */
+    protected static final String PHONE = "13800000000";
+    protected static final String PASSWORD = "123456";
+
+    /**
+     * One backend for the run, since the app keeps its first base URL in a singleton; it is seeded
+     * afresh for each test, so that no test sees another's changes.
+     */
     protected static BackendServer server;
 
-    /** Starts the backend once and points the app at it. */
-    @BeforeClass
-    public static synchronized void startBackend() {
+    @Before
+    public void startBackendAndDevice() {
         if (server == null) {
             server = BackendServer.start(0);
+            System.setProperty("monster.baseUrl", server.baseUrl());
         }
-        System.setProperty("monster.baseUrl", server.baseUrl());
-    }
-
-    /** A device has an android_id, which the app sends as its device id. */
-    @Before
-    public void setUpDevice() {
+        server.reset();
+        // A device has an android_id, which the app sends as its device id.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "robolectric-device");
+        // The signed-in user is held in a static, which outlives a test's application.
+        UserInfoManager.clearUser();
+    }
+
+    /** Signs in through the login screen, as a person does, and waits until the app holds the user. */
+    protected static void logIn(String phone, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_user_name)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        click(login.findViewById(R.id.ll_agreement));
+        click(login.findViewById(R.id.tv_submit_login));
+        waitUntil("the login", UserInfoManager::isLogin);
+    }
+
+    /** Signs in as the demo user. */
+    protected static void logIn() {
+        logIn(PHONE, PASSWORD);
+    }
+
+    /**
+     * Taps the view and lets the main looper run what the tap posted; ButterKnife takes one click
+     * per frame, so each tap has to be let through before the next.
+     */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the latest toast. */
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /**
@@ -65,6 +105,11 @@ public abstract class RunningApp {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Waits until the screen under the view shows the text somewhere. */
+    public static void waitForText(View view, String text) {
+        waitUntil("\"" + text + "\" on screen", () -> screenText(view).contains(text));
     }
 
     /** The text of the view with this id, as the screen shows it. */
