@@ -1,6 +1,7 @@
 package com.sellalio.monster;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -9,20 +10,30 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.obvatec.common.uitls.ActivityTack;
+import com.obvatec.common.uitls.SharedPreferencesHelper;
 import com.sellalio.monster.manager.UserInfoManager;
 import com.sellalio.monster.ui.login.LoginActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import org.greenrobot.eventbus.EventBus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -52,8 +63,22 @@ public abstract class RunningApp {
         // A device has an android_id, which the app sends as its device id.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "robolectric-device");
-        // The signed-in user is held in a static, which outlives a test's application.
+        // The signed-in user is held in a static too.
         UserInfoManager.clearUser();
+    }
+
+    /**
+     * Robolectric gives each test a new Application, but the app's singletons and ARouter keep the
+     * first one's context, activities, subscribers and preferences in statics. They are dropped
+     * here, as a new process would, so that the next App.onCreate starts them afresh.
+     */
+    @After
+    public void endProcess() throws ClassNotFoundException {
+        ReflectionHelpers.setStaticField(ARouter.class, "hasInit", false);
+        ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
+        ReflectionHelpers.setStaticField(SharedPreferencesHelper.class, "instance", null);
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ((List<?>) ReflectionHelpers.getField(ActivityTack.getInstanse(), "activities")).clear();
     }
 
     /** Signs in through the login screen, as a person does, and waits until the app holds the user. */
@@ -78,6 +103,14 @@ public abstract class RunningApp {
     protected static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The activity the app has just started, created and shown as the system would. */
+    protected static <T extends Activity> T nextActivity(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no activity was started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** The text of the latest toast. */
