@@ -132,10 +132,9 @@ public class  IdentityPresenter implements IBasePresenter {
                     @Override
                     public void OnSuccess(ResponseBean responseBean) {
                         if (responseBean.code == 1){
-                            // The whole response, not just data, is converted, so
-                            // ToolsIdCardEntity has to mirror the outer reply shape, code and msg
-                            // included.
-                            ToolsIdCardEntity entity = GsonUtils.getInstance().fromJson(GsonUtils.getInstance().toJson(responseBean), ToolsIdCardEntity.class);
+                            // data is untyped, so it is written to JSON and read back as
+                            // ToolsIdCardEntity.
+                            ToolsIdCardEntity entity = GsonUtils.getInstance().fromJson(GsonUtils.getInstance().toJson(responseBean.data), ToolsIdCardEntity.class);
                             view.setToolsIdCard(entity);
                         }else {
                             // Only a non-1 code reaches toolsIdCardFail. A failed request just

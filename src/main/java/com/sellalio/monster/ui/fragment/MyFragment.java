@@ -91,6 +91,7 @@ public class MyFragment extends BaseFragment<MyPresenter, MyPresenter.View> impl
             tvUserMember.setText("");
             tvUserMember.setVisibility(View.GONE);
             tvDiscount.setText("0");
+            tvVoucher.setText("0");
         }
     }
 

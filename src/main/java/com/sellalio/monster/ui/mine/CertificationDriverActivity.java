@@ -237,7 +237,7 @@ public class CertificationDriverActivity extends BaseActivity<AddDriverPresenter
 
                 @Override
                 public void onUserHasAlreadyTurnedDownAndDontAsk(String... permission) {
-                    PermissionUtils.requestMorePermissions(CertificationDriverActivity.this, ChoiceImageDealUtil.needPermission, PICK_IMAGE_REQUEST_CAMARA);
+                    PermissionUtils.requestMorePermissions(CertificationDriverActivity.this, ChoiceImageDealUtil.needPermission, CAMERA_REQUEST_CAMARA);
                 }
             });
 

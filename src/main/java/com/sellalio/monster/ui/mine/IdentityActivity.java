@@ -293,7 +293,7 @@ public class IdentityActivity extends BaseActivity<IdentityPresenter, IdentityPr
                     @Override
                     public void onUserHasAlreadyTurnedDownAndDontAsk(String... permission) {
                         PermissionUtils.requestMorePermissions(IdentityActivity.this, ChoiceImageDealUtil.needPermission,
-                                2);
+                                1);
                     }
                 });
                 break;
