@@ -1,0 +1,245 @@
+package com.sellalio.monster;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.sellalio.monster.ui.MainActivity;
+import com.sellalio.monster.ui.dialog.ShowListDialog;
+import com.sellalio.monster.ui.mine.CertificationDriverActivity;
+import com.sellalio.monster.ui.mine.IdentityActivity;
+import com.sellalio.monster.ui.mine.MyAccountActivity;
+import com.sellalio.monster.util.ChoiceImageDealUtil;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.Random;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Verifying the identity and binding the driving licence: pick, compress, upload, recognise, submit. */
+public class CertificationTest extends RunningApp {
+
+    @Test
+    public void identityFromTheAlbumIsCompressedUploadedRecognisedAndSubmitted() throws IOException {
+        ActivityController<MyAccountActivity> account = openAccount("13900000000", "654321");
+        IdentityActivity identity = openFromAccount(account, R.id.ll_identity, IdentityActivity.class);
+
+        waitForReply("certification/idCard");
+        click(identity.findViewById(R.id.tv_finish));
+        assertEquals("请选择人像面", toast());
+        choose(identity, R.id.ll_camera_front, "相册");
+        answer(identity, new Intent().setData(Uri.fromFile(picture("front.png"))));
+        waitForReply("tools/idCard");
+        assertTrue(server.log().stream().anyMatch(l -> l.contains("upload by user 2") && l.contains("luban_")));
+        assertEquals("", text(identity, R.id.et_name));
+
+        click(identity.findViewById(R.id.tv_finish));
+        assertEquals("请选国徽面", toast());
+        choose(identity, R.id.ll_camera_reverse, "相册");
+        answer(identity, new Intent().setData(Uri.fromFile(picture("back.png"))));
+        waitUntil("the second upload", () -> identity.findViewById(R.id.ll_camera_reverse).getVisibility() == View.GONE);
+
+        click(identity.findViewById(R.id.iv_edit_name));
+        type(identity, R.id.et_name, "王五");
+        click(identity.findViewById(R.id.iv_edit_num));
+        type(identity, R.id.et_identity_num, "11010519491231002X");
+        click(identity.findViewById(R.id.tv_finish));
+        waitUntil("the submission", identity::isFinishing);
+        assertEquals("认证成功", toast());
+        account.resume();
+        waitUntil("the new state", () -> text(account.get(), R.id.tv_real_name).equals("已认证"));
+    }
+
+    @Test
+    public void licenceFromTheCameraAfterThePermissionPromptIsSubmitted() throws IOException {
+        ActivityController<MyAccountActivity> account = openAccount("13900000000", "654321");
+        CertificationDriverActivity driver = openFromAccount(account, R.id.ll_driver, CertificationDriverActivity.class);
+
+        waitForReply("certification/drivingLicense");
+        click(driver.findViewById(R.id.tv_finish));
+        assertEquals("请选择驾照主页", toast());
+        choose(driver, R.id.ll_camera_front, "拍照");
+        ShadowActivity.PermissionsRequest asked = shadowOf(driver).getLastRequestedPermission();
+        assertEquals(1, asked.requestCode);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        driver.onRequestPermissionsResult(1, asked.requestedPermissions, new int[]{0, 0, 0});
+        takePhoto(driver, "main.png");
+        waitUntil("the first upload", () -> driver.findViewById(R.id.ll_camera_front).getVisibility() == View.GONE);
+        click(driver.findViewById(R.id.tv_finish));
+        assertEquals("请选择驾照副页", toast());
+        choose(driver, R.id.ll_camera_reverse, "拍照");
+        takePhoto(driver, "second.png");
+        waitUntil("both uploads", () -> driver.findViewById(R.id.ll_camera_reverse).getVisibility() == View.GONE);
+
+        type(driver, R.id.et_name, "王五");
+        type(driver, R.id.et_driving_num, "11010519491231002X");
+        click(driver.findViewById(R.id.tv_finish));
+        waitUntil("the submission", driver::isFinishing);
+        assertEquals("驾照认证成功", toast());
+        account.resume();
+        waitUntil("the new state", () -> text(account.get(), R.id.tv_driver).equals("已认证"));
+    }
+
+    @Test
+    public void checksStopTheSubmitAndRecordsOnFileCountAsPicked() {
+        ActivityController<MyAccountActivity> account = openAccount(PHONE, PASSWORD);
+        IdentityActivity identity = openFromAccount(account, R.id.ll_identity, IdentityActivity.class);
+        waitUntil("the record on file", () -> text(identity, R.id.et_name).equals("张三"));
+        assertEquals("110105199003071239", text(identity, R.id.et_identity_num));
+        click(identity.findViewById(R.id.iv_edit_num));
+        type(identity, R.id.et_identity_num, "");
+        click(identity.findViewById(R.id.tv_finish));
+        assertEquals("请输入身份证号", toast());
+        click(identity.findViewById(R.id.iv_edit_name));
+        type(identity, R.id.et_name, "");
+        click(identity.findViewById(R.id.tv_finish));
+        assertEquals("请输入姓名", toast());
+
+        account.resume();
+        CertificationDriverActivity driver = openFromAccount(account, R.id.ll_driver, CertificationDriverActivity.class);
+        waitUntil("the licence on file", () -> text(driver, R.id.et_driving_num).equals("110105199003071239"));
+        type(driver, R.id.et_driving_num, "");
+        click(driver.findViewById(R.id.tv_finish));
+        assertEquals("请输入驾驶证号码", toast());
+        type(driver, R.id.et_name, "");
+        click(driver.findViewById(R.id.tv_finish));
+        assertEquals("请输入姓名", toast());
+        assertFalse(sent("certification/idCardPost") || sent("certification/drivingLicensePost"));
+    }
+
+    @Test
+    public void identityCameraPermissionAskedAgainFromItsResultKeepsTheCameraCode() {
+        assertCameraAskedAgainWithItsCode(R.id.ll_identity, IdentityActivity.class);
+    }
+
+    @Test
+    public void licenceCameraPermissionAskedAgainFromItsResultKeepsTheCameraCode() {
+        assertCameraAskedAgainWithItsCode(R.id.ll_driver, CertificationDriverActivity.class);
+    }
+
+    // ---- helpers ----
+
+    /**
+     * The camera's permission result (code 1) finds the permission not yet asked for and asks
+     * again: with the camera's code, so that granting it opens the camera.
+     */
+    private static void assertCameraAskedAgainWithItsCode(int row, Class<? extends Activity> type) {
+        Activity screen = openFromAccount(openAccount("13900000000", "654321"), row, type);
+        screen.onRequestPermissionsResult(1, ChoiceImageDealUtil.needPermission, new int[]{0, 0, -1});
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        assertEquals(1, asked.requestCode);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0, 0, 0});
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(screen).getNextStartedActivityForResult().intent.getAction());
+    }
+
+    /** My account, reached from the My tab, once it shows the user. */
+    private static ActivityController<MyAccountActivity> openAccount(String phone, String password) {
+        logIn(phone, password);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.ll_fourth));
+        click(main.findViewById(R.id.rl_user_info));
+        ActivityController<MyAccountActivity> account = Robolectric.buildActivity(MyAccountActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        waitUntil("the account", () -> text(account.get(), R.id.tv_mobile).equals(phone));
+        return account;
+    }
+
+    /** Opens the screen behind one of my account's rows, with the account paused under it. */
+    private static <T extends Activity> T openFromAccount(ActivityController<MyAccountActivity> account, int row, Class<T> type) {
+        click(account.get().findViewById(row));
+        account.pause();
+        return nextActivity(type);
+    }
+
+    /** Taps the picture's place and picks the source in the sheet that opens. */
+    private static void choose(Activity activity, int place, String source) {
+        click(activity.findViewById(place));
+        Dialog sheet = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ShowListDialog && d.isShowing())
+                .findFirst().get();
+        waitUntil("the sheet", () -> findText(sheet.getWindow().getDecorView(), source) != null);
+        click(findText(sheet.getWindow().getDecorView(), source));
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Answers the album or camera the screen started. */
+    private static void answer(Activity activity, Intent result) {
+        Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, result);
+    }
+
+    /** The camera app writes the photo into the entry it was given, then answers. */
+    private void takePhoto(Activity activity, String name) throws IOException {
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, started.intent.getAction());
+        Uri output = started.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        shadowOf(activity.getContentResolver()).registerInputStream(output, new FileInputStream(picture(name)));
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null);
+    }
+
+    /** A noisy 600x400 PNG in the cache, big enough for the app to compress. */
+    private static File picture(String name) throws IOException {
+        int[] pixels = new int[600 * 400];
+        Random random = new Random(name.hashCode());
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] = 0xff000000 | random.nextInt();
+        }
+        Bitmap bitmap = Bitmap.createBitmap(pixels, 600, 400, Bitmap.Config.ARGB_8888);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Waits until the app has had the endpoint's answer and put its progress away. */
+    private static void waitForReply(String path) {
+        waitUntil(path, () -> sent(path) && ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+    }
+
+    /** Whether the app has called this endpoint (and had its answer). */
+    private static boolean sent(String path) {
+        return server.log().stream().anyMatch(l -> l.contains("/api/travel/" + path + " "));
+    }
+}
