@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -174,29 +175,16 @@ public class CertificationTest extends RunningApp {
         return nextActivity(type);
     }
 
-    /** Taps the picture's place and picks the source in the sheet that opens. */
+    /** Taps the picture's place and picks the source ("相册" or "拍照") in the sheet that opens. */
     private static void choose(Activity activity, int place, String source) {
         click(activity.findViewById(place));
         Dialog sheet = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ShowListDialog && d.isShowing())
                 .findFirst().get();
-        waitUntil("the sheet", () -> findText(sheet.getWindow().getDecorView(), source) != null);
-        click(findText(sheet.getWindow().getDecorView(), source));
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        ViewGroup items = sheet.findViewById(R.id.rv_data);
+        waitUntil("the sheet", () -> items.getChildCount() == 2);
+        TextView item = (TextView) items.getChildAt(source.contentEquals(((TextView) items.getChildAt(0)).getText()) ? 0 : 1);
+        assertEquals(source, item.getText().toString());
+        click(item);
     }
 
     /** Answers the album or camera the screen started. */

@@ -197,9 +197,9 @@ public class LoginTest extends RunningApp {
         assertEquals(toast, toast());
     }
 
-    /** No login, code, register or reset request has reached the backend. */
+    /** No login, code, register or reset request was started (each shows progress) or reached the backend. */
     private static void assertNothingSent() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getShownDialogs().isEmpty());
         for (String path : new String[]{"public/login", "VerificationCode/send", "public/verificationCodeLogin",
                 "public/register", "public/passwordReset"}) {
             assertFalse(path, sent(path));

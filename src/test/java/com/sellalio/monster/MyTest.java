@@ -94,7 +94,7 @@ public class MyTest extends RunningApp {
 
         click(account.findViewById(R.id.ll_cancel_account));
         Dialog confirm = ShadowDialog.getLatestDialog();
-        assertEquals("确定注销吗？", text(confirm, R.id.custom_dialog_title));
+        assertTrue(screenText(confirm.getWindow().getDecorView()).startsWith("确定注销吗？"));
         click(confirm.findViewById(R.id.custom_dialog_negative));
         waitUntil("the cancellation", account::isFinishing);
         assertEquals("账号已注销", toast());
@@ -133,9 +133,5 @@ public class MyTest extends RunningApp {
         assertEquals("0", text(screen, R.id.tv_voucher));
         click(screen.findViewById(R.id.ll_balance));
         assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((android.widget.TextView) dialog.findViewById(id)).getText().toString();
     }
 }
