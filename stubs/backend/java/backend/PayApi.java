@@ -1,6 +1,7 @@
 // Part of the replacement backend: payments (deposit, order, recharge). There is no payment
-// provider here: the stand-in answers WeChat pay parameters or an Alipay order string and settles
-// the payment at once, as if the provider had confirmed it.
+// provider here: the stand-in answers WeChat pay parameters or an Alipay order string. An order's
+// payment is only prepared, and the order stays unpaid, since no provider ever confirms it; a
+// recharge is settled at once, as if the provider had confirmed it.
 package backend;
 
 import backend.BackendServer.Call;
@@ -157,7 +158,10 @@ final class PayApi {
         return new Reply(type == BALANCE ? "押金已免除" : "免押授权成功", data);
     }
 
-    /** Pays a confirmed order; it moves to 租赁中 (status 1). */
+    /**
+     * Prepares the payment of a confirmed order and notes its method; the order stays unpaid
+     * (status 0) until the provider confirms, which no provider here does.
+     */
     private static Object payOrder(Store s, Call call) {
         Store.Order o = OrderApi.own(s, call, "order_id");
         int type = payType(call);
@@ -169,11 +173,8 @@ final class PayApi {
         }
         String sn = tradeNo("P", o.id);
         Object data = payment(s, type, sn, o.orderPrice, "租车订单-" + o.orderNo);
-        o.status = 1;
         o.payType = type;
-        o.payTime = Store.now();
-        o.transactionId = sn;
-        s.server.log("payment confirmed (stand-in, no provider): order " + o.id + " " + money(o.orderPrice) + " via "
+        s.server.log("payment prepared (no provider confirms it): order " + o.id + " " + money(o.orderPrice) + " via "
                 + Views.payTypeName(type));
         return data;
     }

@@ -206,7 +206,7 @@ public class PublishEvaluationActivity extends BaseActivity<PublishEvaluationPre
                             @Override
                             public void onUserHasAlreadyTurnedDownAndDontAsk(String... permission) {
                                 PermissionUtils.requestMorePermissions(PublishEvaluationActivity.this, ChoiceImageDealUtil.needPermission
-                                        , 2);
+                                        , 1);
                             }
                         });
                 break;

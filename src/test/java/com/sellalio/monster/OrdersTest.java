@@ -1,0 +1,407 @@
+package com.sellalio.monster;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obvatec.common.uitls.SharedPreferencesHelper;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.sellalio.monster.adapter.OrderAdapter;
+import com.sellalio.monster.entity.OrderListEntity;
+import com.sellalio.monster.ui.MainActivity;
+import com.sellalio.monster.ui.dialog.CustomDialog;
+import com.sellalio.monster.ui.dialog.DepositPaymentFragmentDialog;
+import com.sellalio.monster.ui.dialog.SelectPayMethodFragmentDialog;
+import com.sellalio.monster.ui.fragment.OrderFragment;
+import com.sellalio.monster.ui.fragment.OrderListFragment;
+import com.sellalio.monster.ui.home.OrderDetailActivity;
+import com.sellalio.monster.ui.home.PayDetailActivity;
+import com.sellalio.monster.ui.home.SelectCarActivity;
+import com.sellalio.monster.ui.login.LoginActivity;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The order jobs, from the Orders tab: list, detail, delete, cancel, deposit, pay, rent again, call. */
+public class OrdersTest extends RunningApp {
+
+    private static final List<String> TABS = Arrays.asList("全部", "待确认", "租赁中", "已完成", "已取消");
+
+    private MainActivity main;
+
+    @Test
+    public void tabsListTheOrdersOfTheirStatus() {
+        logIn();
+        shows(ordersTab("全部"), 2, 1, 3, 4, 8, 5, 7, 6);
+        shows(tab("待确认"), 2, 1);
+        shows(tab("租赁中"), 3, 4);
+        shows(tab("已完成"), 5, 7, 6);
+        OrderListFragment cancelled = tab("已取消");
+        shows(cancelled, 8);
+        assertTrue(screenText(row(cancelled, 8)).contains("速腾 2022款 1.2T 手动时尚型"));
+        // An unconfirmed order asks to confirm, a confirmed one to pay.
+        OrderListFragment open = tab("待确认");
+        assertEquals("去确认", ((TextView) button(open, 1, R.id.tv_go_submit)).getText().toString());
+        assertEquals("去支付", ((TextView) button(open, 2, R.id.tv_go_submit)).getText().toString());
+    }
+
+    @Test
+    public void pullRefreshesAndScrollingLoadsTheNextPage() {
+        logIn();
+        OrderListFragment all = ordersTab("全部");
+        for (int day = 30; day <= 90; day += 30) {
+            submitOrder(day);
+        }
+        pull(all);
+        waitUntil("the first page of 10", () -> ids(all).size() == 10 && ids(all).get(0) == 13);
+        RecyclerView list = all.getView().findViewById(R.id.recycler_view);
+        list.scrollToPosition(9);
+        waitUntil("the second page", () -> ids(all).size() == 11);
+        assertEquals(6, (int) ids(all).get(10));
+    }
+
+    @Test
+    public void pullWhileLoggedOutOpensLogin() {
+        OrderListFragment all = ordersTab("全部");
+        pull(all);
+        waitUntil("login", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        nextActivity(LoginActivity.class);
+        assertTrue(ids(all).isEmpty());
+    }
+
+    @Test
+    public void detailShowsTheOrderAndTheButtonItsStatusGives() {
+        logIn();
+        OrderListFragment open = ordersTab("待确认");
+        click(button(open, 2, R.id.tv_go_detail));
+        OrderDetailActivity detail = nextActivity(OrderDetailActivity.class);
+        View screen = detail.findViewById(android.R.id.content);
+        waitForText(screen, "朗逸 2023款 1.5L 自动舒适版");
+        String text = screenText(screen);
+        for (String fact : new String[]{"待确认", "国贸CBD店", "北京西站店", "张三\n110105199003071239",
+                "北京市朝阳区建国路88号", "车辆租金", "驾车出京"}) {
+            assertTrue(fact, text.contains(fact));
+        }
+        assertEquals("去支付", text(detail, R.id.tv_my_lease));
+
+        // A finished order offers to rent again: a new search from its stores.
+        OrderListFragment done = tab("已完成");
+        click(row(done, 6));
+        OrderDetailActivity finished = nextActivity(OrderDetailActivity.class);
+        waitUntil("the finished order", () -> text(finished, R.id.tv_my_lease).equals("重新租赁"));
+        click(finished.findViewById(R.id.tv_my_lease));
+        SelectCarActivity search = nextActivity(SelectCarActivity.class);
+        assertEquals("国贸CBD店", text(search, R.id.tv_pick_up_address));
+        assertEquals("首都机场店", text(search, R.id.tv_return_address));
+    }
+
+    @Test
+    public void deleteAFinishedOrder() {
+        logIn();
+        OrderListFragment done = ordersTab("已完成");
+        click(button(done, 7, R.id.tv_order_del));
+        confirm("确定删除订单吗？");
+        shows(done, 5, 6);
+        assertEquals("删除成功", toast());
+    }
+
+    @Test
+    public void cancelAnUnpaidOrderAfterConfirming() {
+        logIn();
+        OrderListFragment open = ordersTab("待确认");
+        click(button(open, 1, R.id.tv_order_cancel));
+        confirm("确定取消订单吗？");
+        shows(open, 2);
+        assertEquals("订单已取消", toast());
+        // Another tab shows the change once pulled.
+        OrderListFragment cancelled = tab("已取消");
+        pull(cancelled);
+        shows(cancelled, 1, 8);
+    }
+
+    @Test
+    public void cancelAPaidOrderShowsItsFeeFirst() {
+        logIn();
+        OrderListFragment renting = ordersTab("租赁中");
+        TextView cancel = (TextView) button(renting, 4, R.id.tv_order_cancel);
+        assertEquals("取消订单", cancel.getText().toString());
+        click(cancel);
+        // Order 4 began yesterday: the rent of the days begun and one more day, at most what was paid.
+        String message = confirm("取消订单将扣除￥");
+        assertTrue(message, message.contains("取消订单规则\n1. 取车时间前24小时以上取消，免收取消费；"));
+        shows(renting, 3);
+        assertTrue(toast(), toast().startsWith("订单已取消，退款￥"));
+        assertTrue(server.log().stream().anyMatch(l -> l.contains("order/afterCancleDetail") && l.contains("-> 1")));
+    }
+
+    @Test
+    public void callServiceFromARentalDialsTheServicePhone() {
+        logIn();
+        OrderListFragment renting = ordersTab("租赁中");
+        waitUntil("the platform settings", () -> server.log().stream().anyMatch(l -> l.contains("setting/platform")));
+        click(button(renting, 3, R.id.tv_order_call));
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:400-000-0000", dial.getDataString());
+    }
+
+    @Test
+    public void rentAgainSearchesCarsFromTheOrdersStores() {
+        logIn();
+        OrderListFragment done = ordersTab("已完成");
+        click(button(done, 6, R.id.tv_rebook));
+        SelectCarActivity search = nextActivity(SelectCarActivity.class);
+        assertEquals("国贸CBD店", text(search, R.id.tv_pick_up_address));
+        assertEquals("首都机场店", text(search, R.id.tv_return_address));
+        waitUntil("the cars", () -> server.log().stream().anyMatch(l -> l.contains("travel/car ")));
+        waitForText(search.findViewById(android.R.id.content), "朗逸 2023款 1.5L 自动舒适版");
+    }
+
+    @Test
+    public void confirmWithTheBalanceMethod() {
+        logIn();
+        OrderListFragment open = ordersTab("待确认");
+        click(button(open, 1, R.id.tv_go_submit));
+        DepositPaymentFragmentDialog dialog = shown(open, DepositPaymentFragmentDialog.class);
+        View view = dialog.getView();
+        waitForText(view, "￥5000.00");
+        assertTrue(screenText(view).contains("芝麻信用免押金\n"));
+        assertTrue(screenText(view).contains("微信信用分免押金\n"));
+        // The balance method comes chosen; a tap takes it back, and submitting then only asks.
+        click(methodRow(view, "押金余额免押"));
+        click(view.findViewById(R.id.tv_pay_submit));
+        assertEquals("请选择押金方式", toast());
+        click(methodRow(view, "押金余额免押"));
+        click(view.findViewById(R.id.tv_pay_submit));
+        waitUntil("the order confirmed", () -> "去支付".contentEquals(((TextView) button(open, 1, R.id.tv_go_submit)).getText()));
+        assertEquals("押金已免除", toast());
+        assertTrue(dialog.isRemoving() || !dialog.isAdded());
+    }
+
+    @Test
+    public void payByWeChatAnswersUnpaid() {
+        SelectPayMethodFragmentDialog dialog = openPayment();
+        click(dialog.getView().findViewById(R.id.tv_pay_submit));
+        waitUntil("the answer", () -> "支付失败".equals(toast()));
+        assertTrue(server.log().stream().anyMatch(l -> l.contains("WeChat pay")));
+        assertStillUnpaid();
+    }
+
+    @Test
+    public void payByAlipayAnswersUnpaid() {
+        SelectPayMethodFragmentDialog dialog = openPayment();
+        payByAlipay(dialog);
+        waitUntil("the answer", () -> "支付失败".equals(toast()));
+        assertStillUnpaid();
+    }
+
+    @Test
+    public void paidByAlipayShowsThePaymentResult() throws ClassNotFoundException {
+        Class<?> payTask = Class.forName("com.alipay.sdk.app.PayTask");
+        ReflectionHelpers.setStaticField(payTask, "resultStatus", "9000");
+        try {
+            payByAlipay(openPayment());
+            waitUntil("the result screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        } finally {
+            ReflectionHelpers.setStaticField(payTask, "resultStatus", "6001");
+        }
+        PayDetailActivity result = nextActivity(PayDetailActivity.class);
+        waitUntil("the order", () -> text(result, R.id.tv_order_number).length() > 5);
+        assertTrue(text(result, R.id.tv_order_price).startsWith("￥"));
+        assertTrue(text(result, R.id.tv_order_date).startsWith("下单时间："));
+        assertEquals("支付方式：支付宝支付", text(result, R.id.tv_pay_method));
+        click(result.findViewById(R.id.tv_pay_submit));
+        OrderDetailActivity detail = nextActivity(OrderDetailActivity.class);
+        waitUntil("the order's detail", () -> text(detail, R.id.tv_car_name).equals("朗逸 2023款 1.5L 自动舒适版"));
+        assertTrue(result.isFinishing());
+    }
+
+    // ---- helpers ----
+
+    /** Opens the launcher on the Orders tab and shows the tab with this title. */
+    private OrderListFragment ordersTab(String title) {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.ll_second));
+        return tab(title);
+    }
+
+    /** Taps the order tab with this title and answers its list. */
+    private OrderListFragment tab(String title) {
+        OrderFragment orders = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OrderFragment) {
+                orders = (OrderFragment) f;
+            }
+        }
+        View tab = withText(orders.getView().findViewById(R.id.magic_indicator), title);
+        while (!tab.hasOnClickListeners()) {
+            tab = (View) tab.getParent();
+        }
+        click(tab);
+        FragmentManager pages = orders.getChildFragmentManager();
+        String tag = "android:switcher:" + R.id.view_pager + ":" + TABS.indexOf(title);
+        waitUntil("the " + title + " tab", () -> pages.findFragmentByTag(tag) != null
+                && pages.findFragmentByTag(tag).getView() != null);
+        return (OrderListFragment) pages.findFragmentByTag(tag);
+    }
+
+    /** Waits until the list shows these orders, in this order. */
+    private static void shows(OrderListFragment list, Integer... orderIds) {
+        waitUntil("orders " + Arrays.toString(orderIds), () -> ids(list).equals(Arrays.asList(orderIds)));
+    }
+
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The row of a method list that shows this title. */
+    private static View methodRow(View dialog, String title) {
+        View row = withText(dialog, title);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    /** The ids of the orders the list shows, in order. */
+    private static List<Integer> ids(OrderListFragment list) {
+        RecyclerView rv = list.getView().findViewById(R.id.recycler_view);
+        List<Integer> ids = new ArrayList<>();
+        for (OrderListEntity.DataDTO item : ((OrderAdapter) rv.getAdapter()).getData()) {
+            ids.add(item.id);
+        }
+        return ids;
+    }
+
+    /** The row of this order, scrolled into view. */
+    private static View row(OrderListFragment list, int orderId) {
+        RecyclerView rv = list.getView().findViewById(R.id.recycler_view);
+        waitUntil("order " + orderId + " listed", () -> ids(list).contains(orderId));
+        int position = ids(list).indexOf(orderId);
+        rv.scrollToPosition(position);
+        waitUntil("the row of order " + orderId, () -> rv.findViewHolderForAdapterPosition(position) != null);
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static View button(OrderListFragment list, int orderId, int id) {
+        View button = row(list, orderId).findViewById(id);
+        assertEquals(View.VISIBLE, button.getVisibility());
+        return button;
+    }
+
+    private static void pull(OrderListFragment list) {
+        ((SmartRefreshLayout) list.getView().findViewById(R.id.refresh_layout)).autoRefresh();
+    }
+
+    /** Checks the shown confirm dialog's message, taps 确定 and answers the message. */
+    private static String confirm(String message) {
+        waitUntil("the dialog", () -> shownDialog() != null);
+        Dialog dialog = shownDialog();
+        String text = ((TextView) dialog.findViewById(R.id.custom_dialog_message)).getText().toString();
+        assertTrue(text, text.startsWith(message));
+        TextView ok = dialog.findViewById(R.id.custom_dialog_negative);
+        assertEquals("确定", ok.getText().toString());
+        click(ok);
+        return text;
+    }
+
+    private static CustomDialog shownDialog() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof CustomDialog && dialog.isShowing()) {
+                return (CustomDialog) dialog;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends DialogFragment> T shown(Fragment host, Class<T> type) {
+        waitUntil("the dialog", () -> !host.getChildFragmentManager().getFragments().isEmpty()
+                && host.getChildFragmentManager().getFragments().get(0).getView() != null);
+        return type.cast(host.getChildFragmentManager().getFragments().get(0));
+    }
+
+    /** The pay dialog of order 2 (confirmed, unpaid), showing its price. */
+    private SelectPayMethodFragmentDialog openPayment() {
+        logIn();
+        OrderListFragment open = ordersTab("待确认");
+        click(button(open, 2, R.id.tv_go_submit));
+        SelectPayMethodFragmentDialog dialog = shown(open, SelectPayMethodFragmentDialog.class);
+        waitUntil("the price", () -> text(dialog.getView(), R.id.tv_order_price).startsWith("￥"));
+        return dialog;
+    }
+
+    private static void payByAlipay(SelectPayMethodFragmentDialog dialog) {
+        click(methodRow(dialog.getView(), "支付宝支付"));
+        click(dialog.getView().findViewById(R.id.tv_pay_submit));
+        waitUntil("the payment", () -> server.log().stream().anyMatch(l -> l.contains("pay/order") && l.contains("-> 1")));
+    }
+
+    /** The order's detail still shows order 2 as waiting for payment. */
+    private void assertStillUnpaid() {
+        click(row(tab("待确认"), 2));
+        OrderDetailActivity detail = nextActivity(OrderDetailActivity.class);
+        waitUntil("the order's detail", () -> text(detail, R.id.tv_my_lease).length() > 0);
+        assertEquals("待确认", text(detail, R.id.tv_status));
+        assertEquals("去支付", text(detail, R.id.tv_my_lease));
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Submits an order for car 1 at 国贸CBD店 from the given day on, as the booking screen would. */
+    private static void submitOrder(int day) {
+        String start = LocalDate.now().plusDays(day) + " 10:00:00";
+        String end = LocalDate.now().plusDays(day + 2) + " 10:00:00";
+        String body = "{\"car_id\":1,\"store_id\":3,\"to_store_id\":3,\"start_time\":\"" + start + "\",\"end_time\":\""
+                + end + "\",\"driving_license_id\":1,\"phone\":\"13800000000\",\"address\":\"北京\",\"deposit_type\":3}";
+        try {
+            HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "api/travel/order/submit").openConnection();
+            http.setRequestMethod("POST");
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", "application/json");
+            http.setRequestProperty("Authorization", SharedPreferencesHelper.getInstance().getString("Authorization"));
+            try (OutputStream out = http.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+            assertEquals(200, http.getResponseCode());
+            http.getInputStream().close();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
