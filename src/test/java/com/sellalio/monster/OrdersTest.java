@@ -1,9 +1,16 @@
 package com.sellalio.monster;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -11,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.obvatec.common.uitls.SharedPreferencesHelper;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sellalio.monster.adapter.OrderAdapter;
@@ -22,10 +30,15 @@ import com.sellalio.monster.ui.dialog.SelectPayMethodFragmentDialog;
 import com.sellalio.monster.ui.fragment.OrderFragment;
 import com.sellalio.monster.ui.fragment.OrderListFragment;
 import com.sellalio.monster.ui.home.OrderDetailActivity;
+import com.sellalio.monster.ui.home.OrderEvaluationActivity;
 import com.sellalio.monster.ui.home.PayDetailActivity;
+import com.sellalio.monster.ui.home.PublishEvaluationActivity;
 import com.sellalio.monster.ui.home.SelectCarActivity;
 import com.sellalio.monster.ui.login.LoginActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -38,6 +51,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -161,8 +175,11 @@ public class OrdersTest extends RunningApp {
     public void callServiceFromARentalDialsTheServicePhone() {
         logIn();
         OrderListFragment renting = ordersTab("租赁中");
-        waitUntil("the platform settings", () -> server.log().stream().anyMatch(l -> l.contains("setting/platform")));
-        click(button(renting, 3, R.id.tv_order_call));
+        // The button does nothing until the platform settings have arrived.
+        waitUntil("the dialer", () -> {
+            click(button(renting, 3, R.id.tv_order_call));
+            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+        });
         Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-000-0000", dial.getDataString());
@@ -176,7 +193,6 @@ public class OrdersTest extends RunningApp {
         SelectCarActivity search = nextActivity(SelectCarActivity.class);
         assertEquals("国贸CBD店", text(search, R.id.tv_pick_up_address));
         assertEquals("首都机场店", text(search, R.id.tv_return_address));
-        waitUntil("the cars", () -> server.log().stream().anyMatch(l -> l.contains("travel/car ")));
         waitForText(search.findViewById(android.R.id.content), "朗逸 2023款 1.5L 自动舒适版");
     }
 
@@ -229,7 +245,7 @@ public class OrdersTest extends RunningApp {
             ReflectionHelpers.setStaticField(payTask, "resultStatus", "6001");
         }
         PayDetailActivity result = nextActivity(PayDetailActivity.class);
-        waitUntil("the order", () -> text(result, R.id.tv_order_number).length() > 5);
+        waitUntil("the order", () -> text(result, R.id.tv_order_number).startsWith("订单编号："));
         assertTrue(text(result, R.id.tv_order_price).startsWith("￥"));
         assertTrue(text(result, R.id.tv_order_date).startsWith("下单时间："));
         assertEquals("支付方式：支付宝支付", text(result, R.id.tv_pay_method));
@@ -237,6 +253,57 @@ public class OrdersTest extends RunningApp {
         OrderDetailActivity detail = nextActivity(OrderDetailActivity.class);
         waitUntil("the order's detail", () -> text(detail, R.id.tv_car_name).equals("朗逸 2023款 1.5L 自动舒适版"));
         assertTrue(result.isFinishing());
+    }
+
+    @Test
+    public void reviewAFinishedOrderWithAPhoto() throws IOException {
+        PublishEvaluationActivity review = openReview();
+        click(review.findViewById(R.id.tv_publish_evaluation));
+        assertEquals("请输入评价", toast());
+
+        RecyclerView photos = review.findViewById(R.id.rv_add_img);
+        click(photos.getChildAt(0));
+        click(listRow("相册"));
+        Intent album = shadowOf(review).peekNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
+        File image = new File(review.getCacheDir(), "car.png");
+        try (OutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(review).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        waitUntil("the uploaded photo", () -> photos.getAdapter().getItemCount() == 2);
+
+        ((RatingBar) review.findViewById(R.id.bar_score)).setRating(5);
+        ((RatingBar) review.findViewById(R.id.bar_service_score)).setRating(4);
+        ((RatingBar) review.findViewById(R.id.bar_car_service_score)).setRating(4);
+        ((EditText) review.findViewById(R.id.et_content)).setText("车很干净，取还都很方便。");
+        click(review.findViewById(R.id.tv_publish_evaluation));
+        waitUntil("the review sent", review::isFinishing);
+        assertEquals("评价成功", toast());
+
+        // The car's reviews, as the booking screen opens them, now hold it with its photo.
+        ARouter.getInstance().build("/ui/home/OrderEvaluationActivity").withInt("carId", 1).navigation();
+        OrderEvaluationActivity reviews = nextActivity(OrderEvaluationActivity.class);
+        View screen = reviews.findViewById(android.R.id.content);
+        waitForText(screen, "车很干净，取还都很方便。");
+        View row = withText(screen, "车很干净，取还都很方便。");
+        while (row.findViewById(R.id.rv_list_img) == null) {
+            row = (View) row.getParent();
+        }
+        assertEquals(1, ((RecyclerView) row.findViewById(R.id.rv_list_img)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void grantingTheCameraOpensTheCamera() {
+        PublishEvaluationActivity review = openReview();
+        click(((RecyclerView) review.findViewById(R.id.rv_add_img)).getChildAt(0));
+        click(listRow("拍照"));
+        ShadowActivity.PermissionsRequest asked = shadowOf(review).getLastRequestedPermission();
+        assertTrue(Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.CAMERA));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        int[] granted = new int[asked.requestedPermissions.length];
+        review.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(review).peekNextStartedActivityForResult().intent.getAction());
     }
 
     // ---- helpers ----
@@ -288,7 +355,21 @@ public class OrdersTest extends RunningApp {
         return null;
     }
 
-    /** The row of a method list that shows this title. */
+    /** The review screen of order 5, finished and not yet reviewed, showing its car. */
+    private PublishEvaluationActivity openReview() {
+        logIn();
+        click(button(ordersTab("已完成"), 5, R.id.tv_go_evaluate));
+        PublishEvaluationActivity review = nextActivity(PublishEvaluationActivity.class);
+        waitUntil("the car", () -> text(review, R.id.tv_order_name).equals("朗逸 2023款 1.5L 自动舒适版"));
+        return review;
+    }
+
+    /** The row of the shown list dialog (album or camera) with this text. */
+    private static View listRow(String text) {
+        return methodRow(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
+
+    /** The row of a list (of methods, of choices) that shows this title. */
     private static View methodRow(View dialog, String title) {
         View row = withText(dialog, title);
         while (!(row.getParent() instanceof RecyclerView)) {
@@ -400,7 +481,7 @@ public class OrdersTest extends RunningApp {
             }
             assertEquals(200, http.getResponseCode());
             http.getInputStream().close();
-        } catch (java.io.IOException e) {
+        } catch (IOException e) {
             throw new AssertionError(e);
         }
     }
