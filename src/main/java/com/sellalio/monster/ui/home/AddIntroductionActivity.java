@@ -313,7 +313,7 @@ public class AddIntroductionActivity extends BaseActivity<AddIntroductionPresent
 
                     @Override
                     public void onUserHasAlreadyTurnedDownAndDontAsk(String... permission) {
-                        PermissionUtils.requestMorePermissions(AddIntroductionActivity.this, ChoiceImageDealUtil.needPermission, 2);
+                        PermissionUtils.requestMorePermissions(AddIntroductionActivity.this, ChoiceImageDealUtil.needPermission, 1);
 
                     }
                 });

@@ -67,7 +67,8 @@ public class IntroductionDetailsActivity extends BaseActivity<IntroductionDetail
 
 
     /**
-     * Set only from the "id" extra. Likes and the reload after a like use this value.
+     * The guide shown: set from the "id" extra and by a tap on another guide in the grid. Likes
+     * and the reload after a like use this value.
      */
     int id;
     private RecommendationGuidelineAdapter mGuidelineAdapter;
@@ -154,7 +155,8 @@ public class IntroductionDetailsActivity extends BaseActivity<IntroductionDetail
         // opening a new screen.
         mGuidelineAdapter.setOnItemClickListener((adapter, view, position) -> {
             UserRecommendGuide item = mGuidelineAdapter.getItem(position);
-            mPresenter.userRecommendGuideInfo(item.id);
+            id = item.id;
+            mPresenter.userRecommendGuideInfo(id);
             nestedScrollView.scrollTo(0, 0);
         });
     }

@@ -1,0 +1,261 @@
+package com.sellalio.monster;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.sellalio.monster.ui.MainActivity;
+import com.sellalio.monster.ui.home.AddIntroductionActivity;
+import com.sellalio.monster.ui.home.IntroductionDetailsActivity;
+import com.sellalio.monster.ui.home.RecommendationGuidelineActivity;
+import com.sellalio.monster.ui.mine.GuidelineListActivity;
+import com.sellalio.monster.util.ChoiceImageDealUtil;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Travel guides: the recommended grid, reading and liking one, publishing, and my guides. */
+public class GuidesTest extends RunningApp {
+
+    private static BaseQuickAdapter<?, ?> adapter(RecyclerView list) {
+        return (BaseQuickAdapter<?, ?>) list.getAdapter();
+    }
+
+    /** The row at this position, scrolled into view. */
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Copies of the demo user's first guide, published, so that the guides fill two pages. */
+    private static void publishCopies(int count) {
+        Object db = ReflectionHelpers.getField(ReflectionHelpers.getField(server, "store"), "db");
+        List<Object> guides = ReflectionHelpers.getField(db, "guides");
+        Gson gson = new Gson();
+        Object first = guides.get(0);
+        for (int i = 0; i < count; i++) {
+            Object copy = gson.fromJson(gson.toJson(first), first.getClass());
+            ReflectionHelpers.setField(copy, "id", 100 + i);
+            guides.add(copy);
+        }
+    }
+
+    private static RecommendationGuidelineActivity openGuidesFromHome() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.tv_recommendation_guideline));
+        return nextActivity(RecommendationGuidelineActivity.class);
+    }
+
+    private static GuidelineListActivity openMyGuides() {
+        logIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.ll_fourth));
+        click(main.findViewById(R.id.rl_guideline));
+        return nextActivity(GuidelineListActivity.class);
+    }
+
+    private static AddIntroductionActivity openComposer() {
+        ARouter.getInstance().build("/ui/home/AddIntroductionActivity").navigation();
+        return nextActivity(AddIntroductionActivity.class);
+    }
+
+    /** Taps the item with this text in the latest popup list (the photo source chooser, a row menu). */
+    private static void choose(String text) {
+        View content = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        List<View> found = new java.util.ArrayList<>();
+        content.findViewsWithText((java.util.ArrayList<View>) found, text, View.FIND_VIEWS_WITH_TEXT);
+        View item = found.get(0);
+        while (!item.hasOnClickListeners()) {
+            item = (View) item.getParent();
+        }
+        click(item);
+    }
+
+    /** Taps the add tile, chooses the album and answers it with a small picture. */
+    private static void addPicture(AddIntroductionActivity composer) throws IOException {
+        RecyclerView tiles = composer.findViewById(R.id.rv_select_img);
+        int before = adapter(tiles).getData().size();
+        click(row(tiles, before - 1));
+        choose("相册");
+        File file = new File(composer.getCacheDir(), "guide" + before + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ShadowActivity shadow = shadowOf(composer);
+        Intent album = shadow.getNextStartedActivityForResult().intent;
+        shadow.receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        waitUntil("the uploaded tile", () -> adapter(tiles).getData().size() == before + 1);
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void homeOpensRecommendedGuidesPageByPageAndRefreshes() {
+        publishCopies(7);
+        RecommendationGuidelineActivity guides = openGuidesFromHome();
+        RecyclerView grid = guides.findViewById(R.id.rv_data);
+        waitUntil("the first page", () -> adapter(grid).getData().size() == 10);
+        waitForText(grid, "京承高速转承围线");
+        row(grid, 10);
+        waitUntil("the second page", () -> adapter(grid).getData().size() == 12);
+        row(grid, 12);
+        waitForText(grid, "没有更多了哦~");
+        ((SmartRefreshLayout) guides.findViewById(R.id.refresh_layout)).autoRefresh();
+        waitUntil("the refreshed first page", () -> adapter(grid).getData().size() == 10);
+    }
+
+    @Test
+    public void guideShowsPicturesTextAndAuthorAndLikesTheGuideOpenedFromItsGrid() {
+        logIn();
+        RecommendationGuidelineActivity guides = openGuidesFromHome();
+        RecyclerView grid = guides.findViewById(R.id.rv_data);
+        waitUntil("the guides", () -> adapter(grid).getData().size() == 5);
+        click(row(grid, 0));
+        IntroductionDetailsActivity guide = nextActivity(IntroductionDetailsActivity.class);
+        View screen = guide.findViewById(android.R.id.content);
+        waitForText(screen, "京承高速转承围线");
+        assertEquals("租车小白", text(guide, R.id.tv_user_nickname));
+        assertEquals("1/2", text(guide, R.id.tv_numbr));
+        assertEquals("1", text(guide, R.id.tv_like_number));
+
+        // A tap on the banner's picture opens the viewer over both pictures.
+        ViewGroup pager = guide.findViewById(R.id.m_z_banner_view).findViewById(com.obvatec.common.R.id.banner_pager);
+        waitUntil("the banner pages", () -> pager.getChildCount() > 0);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                click(pager.getChildAt(i));
+            }
+        }
+        Dialog viewer = ShadowDialog.getLatestDialog();
+        assertTrue(viewer.isShowing());
+        assertEquals("1/2", ((TextView) viewer.findViewById(R.id.xpop_viewer_indicator)).getText().toString());
+        viewer.onBackPressed();
+        assertTrue(!viewer.isShowing());
+
+        // Sharing goes to the WeChat SDK, which declines with no WeChat app; the screen stays.
+        click(guide.findViewById(R.id.iv_share));
+        assertTrue(!guide.isFinishing());
+
+        // Another guide from the grid below, then a like: the count is that guide's.
+        RecyclerView more = guide.findViewById(R.id.rv_data);
+        waitUntil("the other guides", () -> adapter(more).getData().size() == 4);
+        click(row(more, 3));
+        waitForText(screen, "周末早出发避开拥堵");
+        assertEquals("0", text(guide, R.id.tv_like_number));
+        click(guide.findViewById(R.id.iv_like));
+        waitUntil("the like", () -> text(guide, R.id.tv_like_number).equals("1"));
+        assertTrue(screenText(screen).contains("周末早出发避开拥堵"));
+    }
+
+    @Test
+    public void publishesAGuideWithAPictureFromTheAlbum() throws IOException {
+        GuidelineListActivity mine = openMyGuides();
+        click(mine.findViewById(R.id.ll_add_introduction));
+        AddIntroductionActivity composer = nextActivity(AddIntroductionActivity.class);
+        type(composer, R.id.et_title, "八达岭一日游");
+        type(composer, R.id.et_content_text, "早上出发，走京藏高速。");
+        assertEquals("11/200", text(composer, R.id.tv_content_num));
+        addPicture(composer);
+        addPicture(composer);
+        click(composer.findViewById(R.id.tv_submit));
+        waitUntil("the submit", composer::isFinishing);
+        assertEquals("发布成功，等待审核", toast());
+        assertTrue(server.log().contains("guide 8 submitted by user 1, waiting for review"));
+    }
+
+    @Test
+    public void composerChecksTitleTextAndMedia() throws IOException {
+        logIn();
+        AddIntroductionActivity composer = openComposer();
+        click(composer.findViewById(R.id.tv_submit));
+        assertEquals("请输入标题", toast());
+        type(composer, R.id.et_title, "八达岭一日游");
+        click(composer.findViewById(R.id.tv_submit));
+        assertEquals("请输入您想说的", toast());
+        type(composer, R.id.et_content_text, "早上出发。");
+        click(composer.findViewById(R.id.tv_submit));
+        assertEquals("请上传照片/视频(不超过4张)", toast());
+    }
+
+    @Test
+    public void cameraPermissionAskedAgainComesBackToTheCamera() {
+        AddIntroductionActivity composer = openComposer();
+        String[] camera = ChoiceImageDealUtil.needPermission;
+        composer.onRequestPermissionsResult(1, camera, new int[]{-1, -1, -1});
+        ShadowActivity.PermissionsRequest again = shadowOf(composer).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(camera);
+        composer.onRequestPermissionsResult(again.requestCode, camera, new int[]{0, 0, 0});
+        Intent opened = shadowOf(composer).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, opened.getAction());
+    }
+
+    @Test
+    public void myGuidesListPagesAndRowMenuDeletes() {
+        publishCopies(7);
+        GuidelineListActivity mine = openMyGuides();
+        RecyclerView list = mine.findViewById(R.id.rv_data);
+        waitUntil("my first page", () -> adapter(list).getData().size() == 10);
+        View screen = mine.findViewById(android.R.id.content);
+        waitForText(screen, "带娃去环球影城");
+        assertEquals("未审核", ((TextView) row(list, 0).findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("审核未通过", ((TextView) row(list, 1).findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("审核通过", ((TextView) row(list, 2).findViewById(R.id.tv_status)).getText().toString());
+        row(list, 10);
+        waitUntil("my second page", () -> adapter(list).getData().size() == 11);
+
+        click(row(list, 0).findViewById(R.id.iv_more));
+        choose("删除");
+        waitUntil("the delete", () -> "删除成功".equals(toast()));
+        waitUntil("the reloaded list", () -> adapter(list).getData().size() == 10
+                && !screenText(list).contains("带娃去环球影城"));
+    }
+
+    @Test
+    public void rowMenuRepublishesTheGuideThroughItsEditForm() {
+        GuidelineListActivity mine = openMyGuides();
+        RecyclerView list = mine.findViewById(R.id.rv_data);
+        waitUntil("my guides", () -> adapter(list).getData().size() == 4);
+        click(row(list, 1).findViewById(R.id.iv_more));
+        choose("重新发布");
+        AddIntroductionActivity composer = nextActivity(AddIntroductionActivity.class);
+        waitUntil("the stored guide", () -> text(composer, R.id.et_title).equals("我的新车"));
+        assertEquals("刚提的新车。", text(composer, R.id.et_content_text));
+        RecyclerView tiles = composer.findViewById(R.id.rv_select_img);
+        assertEquals(2, adapter(tiles).getData().size());
+        type(composer, R.id.et_content_text, "新车第一次自驾去密云水库。");
+        click(composer.findViewById(R.id.tv_submit));
+        waitUntil("the edit", composer::isFinishing);
+        assertEquals("修改成功，等待审核", toast());
+    }
+}
