@@ -1,6 +1,5 @@
 package com.sellalio.monster;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -36,6 +35,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -91,8 +91,8 @@ public class GuidesTest extends RunningApp {
     /** Taps the item with this text in the latest popup list (the photo source chooser, a row menu). */
     private static void choose(String text) {
         View content = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        List<View> found = new java.util.ArrayList<>();
-        content.findViewsWithText((java.util.ArrayList<View>) found, text, View.FIND_VIEWS_WITH_TEXT);
+        ArrayList<View> found = new ArrayList<>();
+        content.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         View item = found.get(0);
         while (!item.hasOnClickListeners()) {
             item = (View) item.getParent();
@@ -100,15 +100,19 @@ public class GuidesTest extends RunningApp {
         click(item);
     }
 
-    /** Taps the add tile, chooses the album and answers it with a small picture. */
-    private static void addPicture(AddIntroductionActivity composer) throws IOException {
+    /** Taps the add tile, chooses the album and answers it with a file of this name: a small picture, or a video. */
+    private static void addFromAlbum(AddIntroductionActivity composer, String name) throws IOException {
         RecyclerView tiles = composer.findViewById(R.id.rv_select_img);
         int before = adapter(tiles).getData().size();
         click(row(tiles, before - 1));
         choose("相册");
-        File file = new File(composer.getCacheDir(), "guide" + before + ".png");
+        File file = new File(composer.getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            if (name.endsWith(".png")) {
+                Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            } else {
+                out.write(new byte[2048]);
+            }
         }
         ShadowActivity shadow = shadowOf(composer);
         Intent album = shadow.getNextStartedActivityForResult().intent;
@@ -131,6 +135,8 @@ public class GuidesTest extends RunningApp {
         waitUntil("the second page", () -> adapter(grid).getData().size() == 12);
         row(grid, 12);
         waitForText(grid, "没有更多了哦~");
+        // Pulled down at the top of the grid, as a person does, so the list's end stays out of view.
+        row(grid, 0);
         ((SmartRefreshLayout) guides.findViewById(R.id.refresh_layout)).autoRefresh();
         waitUntil("the refreshed first page", () -> adapter(grid).getData().size() == 10);
     }
@@ -186,8 +192,8 @@ public class GuidesTest extends RunningApp {
         type(composer, R.id.et_title, "八达岭一日游");
         type(composer, R.id.et_content_text, "早上出发，走京藏高速。");
         assertEquals("11/200", text(composer, R.id.tv_content_num));
-        addPicture(composer);
-        addPicture(composer);
+        addFromAlbum(composer, "badaling1.png");
+        addFromAlbum(composer, "badaling2.png");
         click(composer.findViewById(R.id.tv_submit));
         waitUntil("the submit", composer::isFinishing);
         assertEquals("发布成功，等待审核", toast());
@@ -209,8 +215,25 @@ public class GuidesTest extends RunningApp {
     }
 
     @Test
+    public void composerTakesOneVideoAndNoMore() throws IOException {
+        logIn();
+        AddIntroductionActivity composer = openComposer();
+        type(composer, R.id.et_title, "长城航拍");
+        type(composer, R.id.et_content_text, "慕田峪的秋天。");
+        addFromAlbum(composer, "greatwall.mp4");
+        RecyclerView tiles = composer.findViewById(R.id.rv_select_img);
+        click(row(tiles, 1));
+        assertEquals("只能选择一个视频", toast());
+        click(composer.findViewById(R.id.tv_submit));
+        waitUntil("the submit", composer::isFinishing);
+        assertEquals("发布成功，等待审核", toast());
+    }
+
+    @Test
     public void cameraPermissionAskedAgainComesBackToTheCamera() {
         AddIntroductionActivity composer = openComposer();
+        // The system answers the camera's request (code 1) with CAMERA refused but never asked
+        // here, so the screen asks again; that answer has to come back to the camera.
         String[] camera = ChoiceImageDealUtil.needPermission;
         composer.onRequestPermissionsResult(1, camera, new int[]{-1, -1, -1});
         ShadowActivity.PermissionsRequest again = shadowOf(composer).getLastRequestedPermission();
@@ -233,6 +256,9 @@ public class GuidesTest extends RunningApp {
         assertEquals("审核通过", ((TextView) row(list, 2).findViewById(R.id.tv_status)).getText().toString());
         row(list, 10);
         waitUntil("my second page", () -> adapter(list).getData().size() == 11);
+        row(list, 0);
+        ((SmartRefreshLayout) mine.findViewById(R.id.refresh_layout)).autoRefresh();
+        waitUntil("my refreshed first page", () -> adapter(list).getData().size() == 10);
 
         click(row(list, 0).findViewById(R.id.iv_more));
         choose("删除");
