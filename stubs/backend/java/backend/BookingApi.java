@@ -106,7 +106,11 @@ final class BookingApi {
         }
     }
 
-    /** CarCommentEntity: the car's reviews, newest first, with the share of good ones (score 4+). */
+    /**
+     * CarCommentEntity: the car's reviews, newest first, with the share of good ones (score 4+) as
+     * the text the screen shows ("67%") and, as good_comment_count, the number of reviews the
+     * screen shows as "共N条评论".
+     */
     private static Object comments(Store s, Call call) {
         int carId = call.id("car_id");
         if (s.car(carId) == null) {
@@ -121,8 +125,8 @@ final class BookingApi {
             }
         }
         Map<String, Object> page = Store.page(comments, call.page(), 10, s.views::comment);
-        page.put("good_comment_count", good);
-        page.put("good_comment_rate", comments.isEmpty() ? 100 : Math.round(good * 100f / comments.size()));
+        page.put("good_comment_count", comments.size());
+        page.put("good_comment_rate", (comments.isEmpty() ? 100 : Math.round(good * 100f / comments.size())) + "%");
         return page;
     }
 

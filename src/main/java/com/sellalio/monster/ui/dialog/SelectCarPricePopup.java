@@ -72,10 +72,6 @@ public class SelectCarPricePopup {
             }
         });
         initAdapter();
-        // The range is set before the progress so that the initial 0–1000 lies inside 0–20000.
-        seekBarRange.setRange(0, 20000);
-        seekBarRange.setProgress(0, 1000);
-        seekBarRange.setIndicatorTextDecimalFormat("0");//设置格式为整数
         seekBarRange.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
             public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
@@ -101,6 +97,10 @@ public class SelectCarPricePopup {
 
             }
         });
+        // The range is set before the progress so that the initial 0–1000 lies inside 0–20000.
+        seekBarRange.setRange(0, 20000);
+        seekBarRange.setProgress(0, 1000);
+        seekBarRange.setIndicatorTextDecimalFormat("0");//设置格式为整数
 
     }
 

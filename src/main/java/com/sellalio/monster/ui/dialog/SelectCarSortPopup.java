@@ -78,7 +78,7 @@ public class SelectCarSortPopup {
             // only after the callback returns.
             sortAdapter.setPosition(position);
             if (iSelectCarSortClickListener != null) {
-                iSelectCarSortClickListener.onSelectItem(position == 0 ? "" : "priceDesc");
+                iSelectCarSortClickListener.onSelectItem(position == 0 ? "" : position == 1 ? "priceDesc" : "priceAsc");
             }
             mPopupWindow.dismiss();
         });

@@ -426,6 +426,8 @@ public class SelectCarActivity extends BaseActivity<SelectCarPresenter, SelectCa
                     params.put("gearbox", 0);
                 }
             }
+            page = 1;
+            params.put("page", page);
             mPresenter.getCarList(params);
         });
 
@@ -446,7 +448,8 @@ public class SelectCarActivity extends BaseActivity<SelectCarPresenter, SelectCa
         selectCarRightMenuAdapter.setOnItemClickListener((adapter, view, position) -> {
             selectCarRightMenuAdapter.setSelectItem(position);
             LevelsEntity levelsEntity = selectCarRightMenuAdapter.getItem(position);
-            // Only level_id changes here; page is left as it is.
+            page = 1;
+            params.put("page", page);
             params.put("level_id", levelsEntity.id);
             mPresenter.getCarList(params);
         });

@@ -105,6 +105,7 @@ public class SelectDriverActivity extends BaseActivity<SelectDriverPresenter, Se
 
     @Override
     public void setDrivingLicenseList(List<DrivingInfoEntity> mData) {
+        refreshLayout.finishRefresh();
         mSelectDriverAdapter.setNewData(mData);
         // Passes the preselected driver's id to the adapter along with the new list.
         mSelectDriverAdapter.setId(id);

@@ -75,7 +75,7 @@ public class SelectiveDotActivity extends BaseActivity<SelectiveDotPresenter, Se
         // shown.
         ARouter.getInstance().inject(this);
 
-        if (type == 1) {
+        if (type == 1001) {
             setTitleText("还车网点");
         } else {
             setTitleText("取车网点");
@@ -131,7 +131,7 @@ public class SelectiveDotActivity extends BaseActivity<SelectiveDotPresenter, Se
                     toast("请选择网点");
                 } else {
                     // type travels back with the chosen store, so the receiver can tell a return
-                    // point (1) from a pick-up point.
+                    // point (1001) from a pick-up point (1002).
                     EventBus.getDefault().post(new DotAddressEvent(type, selectItem));
                     finish();
                 }
