@@ -91,11 +91,20 @@ abstract class HomeSteps extends RunningApp {
         listener.onValueChange(wheel, old, value);
     }
 
+    /** Searches from Home and waits for the first list (of the first level). */
     protected SelectCarActivity searchCars(String... expected) {
+        long asked = count("/api/travel/car ");
         click(main.findViewById(R.id.tv_select_car));
         SelectCarActivity list = nextActivity(SelectCarActivity.class);
-        waitForCars(list, expected);
+        waitUntil("the first cars", () -> count("/api/travel/car ") > asked);
+        if (expected.length > 0) {
+            waitForCars(list, expected);
+        }
         return list;
+    }
+
+    protected static long count(String logged) {
+        return server.log().stream().filter(line -> line.contains(logged)).count();
     }
 
     /** The names of the cars the list holds, in order. */
