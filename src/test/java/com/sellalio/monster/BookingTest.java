@@ -1,15 +1,16 @@
 package com.sellalio.monster;
 
-import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
-import com.sellalio.monster.ui.MainActivity;
 import com.sellalio.monster.ui.home.HighDetailActivity;
 import com.sellalio.monster.ui.home.InsuranceActivity;
 import com.sellalio.monster.ui.home.OrderEvaluationActivity;
@@ -160,9 +161,9 @@ public class BookingTest extends HomeSteps {
         assertEquals("100%", text(reviews, R.id.tv_good_comment_rate));
         assertEquals("共13条评论", text(reviews, R.id.tv_good_comment_count));
         RecyclerView rows = reviews.findViewById(R.id.rv_user_list);
-        assertEquals(10, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size());
+        assertEquals(10, ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size());
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
-        waitUntil("the second page", () -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 13);
+        waitUntil("the second page", () -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 13);
 
         tapText(list.findViewById(R.id.rv_menu_left), "经济型");
         waitForCars(list, LAVIDA, SAGITAR);
@@ -210,6 +211,7 @@ public class BookingTest extends HomeSteps {
         click(order.findViewById(R.id.iv_agreement));
         click(order.findViewById(R.id.tv_submit_order));
         waitUntil("back on the main screen", order::isFinishing);
+        assertEquals(1, ((ViewPager) main.findViewById(R.id.main_view_pager)).getCurrentItem());
         waitForText(main.findViewById(R.id.main_view_pager), "RAV4荣放 2023款 2.0L 四驱");
         assertTrue(server.log().stream().anyMatch(l -> l.contains("car 4, 2 days, 846.00")));
     }
@@ -319,8 +321,8 @@ public class BookingTest extends HomeSteps {
         if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text) && view.isShown()) {
             return view;
         }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 View found = find(group.getChildAt(i), text);
                 if (found != null) {

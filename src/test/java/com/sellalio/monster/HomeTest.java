@@ -2,6 +2,7 @@ package com.sellalio.monster;
 
 import android.app.Dialog;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.ViewFlipper;
 
@@ -124,7 +125,7 @@ public class HomeTest extends HomeSteps {
         SelectiveDotActivity picker = openStores(R.id.tv_pick_up_address);
         click(picker.findViewById(R.id.tv_submit_dot));
         assertEquals("请选择网点", toast());
-        ((android.widget.EditText) picker.findViewById(R.id.et_search)).setText("南站");
+        ((EditText) picker.findViewById(R.id.et_search)).setText("南站");
         click(picker.findViewById(R.id.iv_search));
         RecyclerView list = picker.findViewById(R.id.rv_dot_data);
         waitUntil("the found store", () -> list.getAdapter().getItemCount() == 1);
