@@ -1,6 +1,6 @@
 // Part of the replacement backend: payments (deposit, order, recharge). There is no payment
 // provider here: the stand-in answers WeChat pay parameters or an Alipay order string and settles
-// the payment at once, as if the provider had confirmed it.
+// a deposit or an order at once, as if the provider had confirmed it; a recharge stays unpaid.
 package backend;
 
 import backend.BackendServer.Call;
@@ -178,7 +178,10 @@ final class PayApi {
         return data;
     }
 
-    /** Pays a recharge created by recharge/submit; the balance grows by its amount. */
+    /**
+     * Prepares the payment of a recharge created by recharge/submit; it stays unpaid and the
+     * balance unchanged until the provider confirms, which no provider here does.
+     */
     private static Object payRecharge(Store s, Call call) {
         Store.User user = call.needUser();
         int type = payType(call);
@@ -190,10 +193,7 @@ final class PayApi {
             throw new Fail("该充值单已支付");
         }
         Object data = payment(s, type, r.sn, r.price, "余额充值");
-        r.status = 1;
         r.payType = type;
-        r.payTime = Store.now();
-        s.moveBalance(user, r.price, "充值单" + r.sn + "（" + Views.payTypeName(type) + "）", "余额充值");
         return data;
     }
 }

@@ -258,7 +258,7 @@ public class OpinionFeedbackActivity extends BaseActivity<OpinionFeedbackPresent
                     @Override
                     public void onUserHasAlreadyTurnedDownAndDontAsk(String... permission) {
                         PermissionUtils.requestMorePermissions(OpinionFeedbackActivity.this, ChoiceImageDealUtil.needPermission,
-                                2);
+                                1);
                     }
                 });
                 break;

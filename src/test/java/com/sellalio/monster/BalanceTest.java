@@ -1,0 +1,115 @@
+package com.sellalio.monster;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sellalio.monster.ui.dialog.SelectRechargeMethodFragmentDialog;
+import com.sellalio.monster.ui.mine.BalanceActivity;
+import com.sellalio.monster.ui.mine.RechargeActivity;
+import com.sellalio.monster.ui.mine.WithdrawActivity;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** My balance: the figure, its rules and log, recharge and withdraw. */
+public class BalanceTest extends MineScreens {
+
+    @Test
+    public void balanceShowsFigureRulesAndLog() {
+        BalanceActivity balance = openBalance();
+        View screen = balance.findViewById(android.R.id.content);
+        waitForText(screen, "2600.00");
+        waitForText(screen, "余额不低于2000元时租车免押金");
+        waitForText(screen, "余额提现\n");
+        waitForText(screen, "+1000.00");
+    }
+
+    @Test
+    public void rechargeOpensPayMethodsAndUnpaidAlipayKeepsTheBalance() {
+        BalanceActivity balance = openBalance();
+        click(balance.findViewById(R.id.tv_balance_recharge));
+        RechargeActivity recharge = nextActivity(RechargeActivity.class);
+        click(recharge.findViewById(R.id.tv_recharge));
+        assertEquals("请输入充值金额", toast());
+
+        type(recharge, R.id.et_amount, "100.5");
+        click(recharge.findViewById(R.id.tv_recharge));
+        waitUntil("the pay sheet", () -> sheet(recharge) != null);
+        SelectRechargeMethodFragmentDialog sheet = sheet(recharge);
+        assertTrue(screenText(sheet.getView()).contains("￥100.5"));
+        RecyclerView methods = sheet.getView().findViewById(R.id.rv_pay_method);
+        click(methods.getChildAt(1));
+        click(sheet.getView().findViewById(R.id.tv_pay_submit));
+        waitUntil("Alipay's answer", () -> "支付失败".equals(toast()));
+        assertTrue(sent("pay/recharge (user 1) -> 1"));
+
+        recharge.finish();
+        comeBack(balance);
+        waitUntil("the balance read again", () -> server.log().stream().filter(l -> l.contains("user/balance (")).count() >= 3);
+        assertEquals("2600.00", text(balance, R.id.tv_balance));
+    }
+
+    @Test
+    public void withdrawToAlipayTakesTheAmountOffTheBalance() {
+        BalanceActivity balance = openBalance();
+        click(balance.findViewById(R.id.tv_balance_withdraw));
+        WithdrawActivity withdraw = nextActivity(WithdrawActivity.class);
+        waitUntil("the whole balance", () -> text(withdraw, R.id.et_amount).equals("2600.00"));
+        type(withdraw, R.id.et_amount, "100");
+        type(withdraw, R.id.et_name, "张三");
+        type(withdraw, R.id.et_ali_account, "13800000000");
+        click(withdraw.findViewById(R.id.tv_sure_withdraw));
+        waitUntil("the rest of the balance", () -> text(withdraw, R.id.et_amount).equals("2500.00"));
+        assertEquals("提现申请已提交", toast());
+        assertEquals("", text(withdraw, R.id.et_name));
+
+        withdraw.finish();
+        comeBack(balance);
+        waitUntil("the new balance", () -> text(balance, R.id.tv_balance).equals("2500.00"));
+    }
+
+    @Test
+    public void withdrawChecksAmountNameAndTheChosenWaysAccount() {
+        BalanceActivity balance = openBalance();
+        click(balance.findViewById(R.id.tv_balance_withdraw));
+        WithdrawActivity withdraw = nextActivity(WithdrawActivity.class);
+        waitUntil("the whole balance", () -> text(withdraw, R.id.et_amount).length() > 0);
+        type(withdraw, R.id.et_amount, "");
+        View submit = withdraw.findViewById(R.id.tv_sure_withdraw);
+        assertEquals("请输入提现金额", tapForToast(submit));
+        type(withdraw, R.id.et_amount, "50");
+        assertEquals("请输入姓名", tapForToast(submit));
+        type(withdraw, R.id.et_name, "张三");
+        assertEquals("请输入支付宝账号", tapForToast(submit));
+
+        type(withdraw, R.id.et_ali_account, "13800000000");
+        click(withdraw.findViewById(R.id.rl_bank_way));
+        assertEquals(View.GONE, withdraw.findViewById(R.id.rl_ali_account).getVisibility());
+        type(withdraw, R.id.et_name, "张三");
+        assertEquals("请输入银行名称", tapForToast(submit));
+        type(withdraw, R.id.et_bank_name, "招商银行");
+        assertEquals("请输入银行卡卡号", tapForToast(submit));
+        type(withdraw, R.id.et_bank_num, "6225880112345678");
+        click(withdraw.findViewById(R.id.tv_sure_withdraw));
+        waitUntil("the withdrawal", () -> sent("withdrawal/submit (user 1) -> 1"));
+    }
+
+    // ---- helpers ----
+
+    private static BalanceActivity openBalance() {
+        return openFromMy(R.id.ll_balance, BalanceActivity.class);
+    }
+
+    private static SelectRechargeMethodFragmentDialog sheet(RechargeActivity recharge) {
+        for (Fragment f : recharge.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SelectRechargeMethodFragmentDialog && f.getView() != null) {
+                return (SelectRechargeMethodFragmentDialog) f;
+            }
+        }
+        return null;
+    }
+}

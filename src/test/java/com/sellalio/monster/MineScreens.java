@@ -1,0 +1,117 @@
+package com.sellalio.monster;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.viewpager.widget.ViewPager;
+
+import com.sellalio.monster.ui.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.Random;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the tests of the My, Customize and Service jobs share: the tabs, taps, pictures, the log. */
+abstract class MineScreens extends RunningApp {
+
+    /** The launcher with one of its tabs open. */
+    protected static MainActivity openTab(int tabId) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(tabId));
+        return main;
+    }
+
+    /** Signs in, opens the My tab and taps one of its entries. */
+    protected static <T extends Activity> T openFromMy(int entryId, Class<T> screen) {
+        logIn();
+        click(openTab(R.id.ll_fourth).findViewById(entryId));
+        return nextActivity(screen);
+    }
+
+    /** Comes back to the screen, as after closing the one it opened. */
+    protected static void comeBack(Activity activity) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Taps and returns the toast the tap gave. */
+    protected static String tapForToast(View view) {
+        click(view);
+        return toast();
+    }
+
+    protected static boolean sent(String what) {
+        return server.log().stream().anyMatch(l -> l.contains(what));
+    }
+
+    /** The view under root showing exactly this text. */
+    protected static View findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits for the text under root and taps it. */
+    protected static void tapText(View root, String text) {
+        waitUntil("\"" + text + "\" to tap", () -> findText(root, text) != null);
+        click(findText(root, text));
+    }
+
+    /** The view of the pager's page now shown. */
+    protected static View currentPage(Activity activity, int pagerId) {
+        ViewPager pager = activity.findViewById(pagerId);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+    }
+
+    /** Picks "相册" in the source sheet and answers the album with this file. */
+    protected static void pickFromAlbum(Activity activity, File file) {
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        tapText(sheet, "相册");
+        Intent album = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(album, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
+    }
+
+    /** A noisy PNG in the cache, big enough for the app to compress. */
+    protected static File picture(String name) throws IOException {
+        int[] pixels = new int[300 * 200];
+        Random random = new Random(name.hashCode());
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] = 0xff000000 | random.nextInt();
+        }
+        Bitmap bitmap = Bitmap.createBitmap(pixels, 300, 200, Bitmap.Config.ARGB_8888);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}
