@@ -63,9 +63,10 @@ abstract class MineScreens extends RunningApp {
         return server.log().stream().anyMatch(l -> l.contains(what));
     }
 
-    /** The view under root showing exactly this text. */
+    /** The view under root whose text is this one, or starts with it and a space. */
     protected static View findText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+        if (root instanceof TextView && (text.contentEquals(((TextView) root).getText())
+                || ((TextView) root).getText().toString().startsWith(text + " "))) {
             return root;
         }
         if (root instanceof ViewGroup) {
@@ -80,10 +81,14 @@ abstract class MineScreens extends RunningApp {
         return null;
     }
 
-    /** Waits for the text under root and taps it. */
+    /** Waits for the text under root and taps it, or the row or button that holds it. */
     protected static void tapText(View root, String text) {
         waitUntil("\"" + text + "\" to tap", () -> findText(root, text) != null);
-        click(findText(root, text));
+        View view = findText(root, text);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        click(view);
     }
 
     /** The view of the pager's page now shown. */
