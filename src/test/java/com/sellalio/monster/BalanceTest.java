@@ -29,7 +29,7 @@ public class BalanceTest extends MineScreens {
     }
 
     @Test
-    public void rechargeOpensPayMethodsAndUnpaidAlipayKeepsTheBalance() {
+    public void rechargeUnpaidByWeChatOrAlipayKeepsTheBalance() {
         BalanceActivity balance = openBalance();
         click(balance.findViewById(R.id.tv_balance_recharge));
         RechargeActivity recharge = nextActivity(RechargeActivity.class);
@@ -41,11 +41,14 @@ public class BalanceTest extends MineScreens {
         waitUntil("the pay sheet", () -> sheet(recharge) != null);
         SelectRechargeMethodFragmentDialog sheet = sheet(recharge);
         assertTrue(screenText(sheet.getView()).contains("￥100.5"));
+        View pay = sheet.getView().findViewById(R.id.tv_pay_submit);
+        click(pay);
+        waitUntil("WeChat's pay request", () -> sent("WeChat pay R"));
+        assertTrue(sheet.isVisible());
         RecyclerView methods = sheet.getView().findViewById(R.id.rv_pay_method);
         click(methods.getChildAt(1));
-        click(sheet.getView().findViewById(R.id.tv_pay_submit));
+        click(pay);
         waitUntil("Alipay's answer", () -> "支付失败".equals(toast()));
-        assertTrue(sent("pay/recharge (user 1) -> 1"));
 
         recharge.finish();
         comeBack(balance);
