@@ -11,6 +11,7 @@ import com.sellalio.monster.ui.mine.RechargeActivity;
 import com.sellalio.monster.ui.mine.WithdrawActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -44,7 +45,9 @@ public class BalanceTest extends MineScreens {
         View pay = sheet.getView().findViewById(R.id.tv_pay_submit);
         click(pay);
         waitUntil("WeChat's pay request", () -> sent("WeChat pay R"));
+        waitUntil("WeChat's refusal", () -> "支付失败".equals(toast()));
         assertTrue(sheet.isVisible());
+        ShadowToast.reset();
         RecyclerView methods = sheet.getView().findViewById(R.id.rv_pay_method);
         click(methods.getChildAt(1));
         click(pay);

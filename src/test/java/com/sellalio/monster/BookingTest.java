@@ -73,7 +73,7 @@ public class BookingTest extends HomeSteps {
         SelectCarActivity list = nextActivity(SelectCarActivity.class);
         assertEquals("首都机场店", text(list, R.id.tv_pick_up_address));
         assertEquals("国贸CBD店", text(list, R.id.tv_return_address));
-        waitUntil("the first cars", () -> count("/api/travel/car ") > 0);
+        waitUntil("the first list shown", () -> ReflectionHelpers.getField(list, "mCarEntity") != null);
         tapText(list.findViewById(R.id.rv_menu_left), "SUV");
         waitForCars(list, "RAV4荣放 2023款 2.0L 四驱");
     }

@@ -56,9 +56,15 @@ abstract class HomeSteps extends RunningApp {
 
     /** Opens the store picker from a Home label and waits for the stores nearest the user. */
     protected SelectiveDotActivity openStores(int labelId) {
+        long asked = count("/api/travel/Public/stores ");
         click(main.findViewById(labelId));
         SelectiveDotActivity picker = nextActivity(SelectiveDotActivity.class);
         RecyclerView list = picker.findViewById(R.id.rv_dot_data);
+        // The picker asks twice, before and after the position is known, and the two answers may
+        // land in either order; once both are in, a search asks again from the position.
+        waitUntil("the position", () -> ReflectionHelpers.getField(picker, "mLocationEvent") != null
+                && count("/api/travel/Public/stores ") >= asked + 2);
+        click(picker.findViewById(R.id.iv_search));
         waitUntil("the stores by the user", () -> list.getChildCount() > 0 && screenText(list.getChildAt(0)).startsWith("中关村店"));
         return picker;
     }
@@ -97,6 +103,8 @@ abstract class HomeSteps extends RunningApp {
         click(main.findViewById(R.id.tv_select_car));
         SelectCarActivity list = nextActivity(SelectCarActivity.class);
         waitUntil("the first cars", () -> count("/api/travel/car ") > asked);
+        // A filter tapped before the first list is shown could be overtaken by it.
+        waitUntil("the first list shown", () -> ReflectionHelpers.getField(list, "mCarEntity") != null);
         if (expected.length > 0) {
             waitForCars(list, expected);
         }

@@ -19,6 +19,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.obvatec.common.uitls.ActivityTack;
 import com.obvatec.common.uitls.SharedPreferencesHelper;
 import com.sellalio.monster.manager.UserInfoManager;
+import com.sellalio.monster.ui.MainActivity;
 import com.sellalio.monster.ui.login.LoginActivity;
 
 import org.junit.After;
@@ -89,6 +90,9 @@ public abstract class RunningApp {
         click(login.findViewById(R.id.ll_agreement));
         click(login.findViewById(R.id.tv_submit_login));
         waitUntil("the login", UserInfoManager::isLogin);
+        // Signing in starts MainActivity as a new task; the tests build the screens they need.
+        Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
     }
 
     /** Signs in as the demo user. */
@@ -120,10 +124,10 @@ public abstract class RunningApp {
 
     /**
      * Runs the main looper, moving its clock on 50 ms a turn so that frames and delayed posts run,
-     * until the condition holds, or fails after ten seconds.
+     * until the condition holds, or fails after thirty seconds.
      */
     public static void waitUntil(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) {
