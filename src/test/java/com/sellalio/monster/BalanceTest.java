@@ -44,7 +44,7 @@ public class BalanceTest extends MineScreens {
         assertTrue(screenText(sheet.getView()).contains("￥100.5"));
         View pay = sheet.getView().findViewById(R.id.tv_pay_submit);
         click(pay);
-        waitUntil("WeChat's pay request", () -> sent("WeChat pay R"));
+        waitUntil("WeChat's pay request", () -> logged("WeChat pay R"));
         waitUntil("WeChat's refusal", () -> "支付失败".equals(toast()));
         assertTrue(sheet.isVisible());
         ShadowToast.reset();
@@ -101,7 +101,7 @@ public class BalanceTest extends MineScreens {
         assertEquals("请输入银行卡卡号", tapForToast(submit));
         type(withdraw, R.id.et_bank_num, "6225880112345678");
         click(withdraw.findViewById(R.id.tv_sure_withdraw));
-        waitUntil("the withdrawal", () -> sent("withdrawal/submit (user 1) -> 1"));
+        waitUntil("the withdrawal", () -> logged("withdrawal/submit (user 1) -> 1"));
     }
 
     // ---- helpers ----

@@ -4,12 +4,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.sellalio.monster.ui.MainActivity;
@@ -26,12 +24,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.util.Random;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -202,32 +196,4 @@ public class CertificationTest extends RunningApp {
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, null);
     }
 
-    /** A noisy 600x400 PNG in the cache, big enough for the app to compress. */
-    private static File picture(String name) throws IOException {
-        int[] pixels = new int[600 * 400];
-        Random random = new Random(name.hashCode());
-        for (int i = 0; i < pixels.length; i++) {
-            pixels[i] = 0xff000000 | random.nextInt();
-        }
-        Bitmap bitmap = Bitmap.createBitmap(pixels, 600, 400, Bitmap.Config.ARGB_8888);
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        try (OutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    /** Waits until the app has had the endpoint's answer and put its progress away. */
-    private static void waitForReply(String path) {
-        waitUntil(path, () -> sent(path) && ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
-    }
-
-    /** Whether the app has called this endpoint (and had its answer). */
-    private static boolean sent(String path) {
-        return server.log().stream().anyMatch(l -> l.contains("/api/travel/" + path + " "));
-    }
 }

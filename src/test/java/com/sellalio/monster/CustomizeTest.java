@@ -39,7 +39,7 @@ public class CustomizeTest extends MineScreens {
         type(form, R.id.et_mobile, "13800000000");
         click(form.findViewById(R.id.tv_submit_customize));
         waitUntil("the reply", () -> "提交成功，客服将尽快与您联系".equals(toast()));
-        assertTrue(sent("custom request 2 from user 1: 一汽丰田"));
+        assertTrue(logged("custom request 2 from user 1: 一汽丰田"));
         assertEquals("", text(form, R.id.tv_car_brand));
         assertEquals("", text(form, R.id.tv_start_date));
         assertEquals("", text(form, R.id.tv_car_pick_up));
@@ -111,7 +111,7 @@ public class CustomizeTest extends MineScreens {
     }
 
     private static void pickBrand(View form, String brand, String model) {
-        waitUntil("the brands", () -> sent("Public/brands"));
+        waitUntil("the brands", () -> logged("Public/brands"));
         click(form.findViewById(R.id.tv_car_brand));
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         tapText(sheet.findViewById(R.id.rv_brand_dialog_left), brand);

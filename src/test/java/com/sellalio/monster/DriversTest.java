@@ -74,7 +74,7 @@ public class DriversTest extends MineScreens {
         type(edit, R.id.et_name, "王小五");
         click(edit.findViewById(R.id.tv_finish));
         waitUntil("the edit saved", edit::isFinishing);
-        assertTrue(sent("driving_license/edit (user 1) -> 1"));
+        assertTrue(logged("driving_license/edit (user 1) -> 1"));
 
         comeBack(drivers);
         waitForText(list, "王小五");

@@ -36,12 +36,12 @@ public class FeedbackTest extends MineScreens {
             out.write(new byte[2048]);
         }
         attach(feedback, clip, 3);
-        assertTrue(sent("(travel/video): clip.mp4"));
+        assertTrue(logged("(travel/video): clip.mp4"));
         type(feedback, R.id.et_phone, "13800000000");
         click(feedback.findViewById(R.id.tv_submit));
         waitUntil("the feedback sent", feedback::isFinishing);
         assertEquals("感谢您的反馈", toast());
-        assertTrue(sent("(type 3): 充值后余额没有变化"));
+        assertTrue(logged("(type 3): 充值后余额没有变化"));
     }
 
     @Test

@@ -5,17 +5,14 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sellalio.monster.ui.MainActivity;
@@ -44,17 +41,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Travel guides: the recommended grid, reading and liking one, publishing, and my guides. */
 public class GuidesTest extends RunningApp {
-
-    private static BaseQuickAdapter<?, ?> adapter(RecyclerView list) {
-        return (BaseQuickAdapter<?, ?>) list.getAdapter();
-    }
-
-    /** The row at this position, scrolled into view. */
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     /** Copies of the demo user's first guide, published, so that the guides fill two pages. */
     private static void publishCopies(int count) {
@@ -118,10 +104,6 @@ public class GuidesTest extends RunningApp {
         Intent album = shadow.getNextStartedActivityForResult().intent;
         shadow.receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         waitUntil("the uploaded tile", () -> adapter(tiles).getData().size() == before + 1);
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
     }
 
     @Test

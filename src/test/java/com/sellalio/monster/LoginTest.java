@@ -1,9 +1,7 @@
 package com.sellalio.monster;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.obvatec.common.uitls.SharedPreferencesHelper;
 import com.sellalio.monster.manager.UserInfoManager;
@@ -213,15 +211,4 @@ public class LoginTest extends RunningApp {
                 .substring(prefix.length());
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static void waitForReply(String path) {
-        waitUntil(path, () -> sent(path) && ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
-    }
-
-    private static boolean sent(String path) {
-        return server.log().stream().anyMatch(l -> l.contains("/api/travel/" + path + " "));
-    }
 }

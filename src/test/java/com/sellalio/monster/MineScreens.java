@@ -2,10 +2,8 @@ package com.sellalio.monster;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -15,14 +13,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.sellalio.monster.ui.MainActivity;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.OutputStream;
-import java.util.Random;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,18 +42,10 @@ abstract class MineScreens extends RunningApp {
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
     }
 
-    protected static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
     /** Taps and returns the toast the tap gave. */
     protected static String tapForToast(View view) {
         click(view);
         return toast();
-    }
-
-    protected static boolean sent(String what) {
-        return server.log().stream().anyMatch(l -> l.contains(what));
     }
 
     /** The view under root whose text is this one, or starts with it and a space. */
@@ -105,18 +90,4 @@ abstract class MineScreens extends RunningApp {
         shadowOf(activity).receiveResult(album, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(file)));
     }
 
-    /** A noisy PNG in the cache, big enough for the app to compress. */
-    protected static File picture(String name) throws IOException {
-        int[] pixels = new int[300 * 200];
-        Random random = new Random(name.hashCode());
-        for (int i = 0; i < pixels.length; i++) {
-            pixels[i] = 0xff000000 | random.nextInt();
-        }
-        Bitmap bitmap = Bitmap.createBitmap(pixels, 300, 200, Bitmap.Config.ARGB_8888);
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        try (OutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
-    }
 }

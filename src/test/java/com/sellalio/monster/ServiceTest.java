@@ -2,7 +2,6 @@ package com.sellalio.monster;
 
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -57,10 +56,10 @@ public class ServiceTest extends MineScreens {
         click(main.findViewById(R.id.iv_feedback));
         nextActivity(OpinionFeedbackActivity.class);
 
-        waitUntil("the platform settings", () -> sent("setting/platform"));
+        waitUntil("the platform settings", () -> logged("setting/platform"));
         click(main.findViewById(R.id.iv_person_service));
         ManualCustomerServiceActivity human = nextActivity(ManualCustomerServiceActivity.class);
-        waitUntil("the QR code", () -> sent("GET /files/seed/kefu_qr.png -> 200"));
+        waitUntil("the QR code", () -> logged("GET /files/seed/kefu_qr.png -> 200"));
         waitUntil("the QR image", () -> ((ImageView) human.findViewById(R.id.iv_service)).getDrawable() != null);
         assertTrue(screenText(human.findViewById(android.R.id.content)).contains("人工客服"));
     }
