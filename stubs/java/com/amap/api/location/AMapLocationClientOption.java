@@ -19,21 +19,13 @@ public class AMapLocationClientOption {
 
     private static final long MIN_INTERVAL = 1000;
 
-    private AMapLocationMode locationMode = AMapLocationMode.Hight_Accuracy;
     private long interval = 2000;
     private boolean onceLocation;
     private boolean needAddress = true;
 
+    /** The stand-in has one position source, so every mode reports the same fix. */
     public AMapLocationClientOption setLocationMode(AMapLocationMode locationMode) {
-        if (locationMode == null) {
-            throw new IllegalArgumentException("locationMode must not be null");
-        }
-        this.locationMode = locationMode;
         return this;
-    }
-
-    public AMapLocationMode getLocationMode() {
-        return locationMode;
     }
 
     /**
@@ -74,7 +66,6 @@ public class AMapLocationClientOption {
 
     AMapLocationClientOption copy() {
         AMapLocationClientOption copy = new AMapLocationClientOption();
-        copy.locationMode = locationMode;
         copy.interval = interval;
         copy.onceLocation = onceLocation;
         copy.needAddress = needAddress;

@@ -7,9 +7,6 @@ package com.amap.api.maps;
  */
 public class UiSettings {
     private final MapView mapView;
-    private boolean compassEnabled;
-    private boolean zoomControlsEnabled = true;
-    private boolean myLocationButtonEnabled;
     private int logoBottomMargin;
 
     UiSettings(MapView mapView) {
@@ -17,27 +14,12 @@ public class UiSettings {
     }
 
     public void setCompassEnabled(boolean enabled) {
-        compassEnabled = enabled;
-    }
-
-    public boolean isCompassEnabled() {
-        return compassEnabled;
     }
 
     public void setZoomControlsEnabled(boolean enabled) {
-        zoomControlsEnabled = enabled;
-    }
-
-    public boolean isZoomControlsEnabled() {
-        return zoomControlsEnabled;
     }
 
     public void setMyLocationButtonEnabled(boolean enabled) {
-        myLocationButtonEnabled = enabled;
-    }
-
-    public boolean isMyLocationButtonEnabled() {
-        return myLocationButtonEnabled;
     }
 
     /**

@@ -11,7 +11,6 @@ public class MarkerOptions {
     private float anchorU = 0.5f;
     private float anchorV = 1f;
     private float zIndex;
-    private boolean flat;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -39,7 +38,6 @@ public class MarkerOptions {
      * tilt, so both look the same.
      */
     public MarkerOptions setFlat(boolean flat) {
-        this.flat = flat;
         return this;
     }
 
@@ -61,9 +59,5 @@ public class MarkerOptions {
 
     public float getZIndex() {
         return zIndex;
-    }
-
-    public boolean isFlat() {
-        return flat;
     }
 }

@@ -49,10 +49,6 @@ public abstract class BasePopupView {
         }
     }
 
-    public boolean isShow() {
-        return dialog != null && dialog.isShowing();
-    }
-
     protected abstract int getThemeResId();
 
     protected abstract int getLayoutId();
