@@ -112,6 +112,7 @@ public class CustomizeTest extends MineScreens {
 
     private static void pickBrand(View form, String brand, String model) {
         waitUntil("the brands", () -> logged("Public/brands"));
+        settle();
         click(form.findViewById(R.id.tv_car_brand));
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         tapText(sheet.findViewById(R.id.rv_brand_dialog_left), brand);
@@ -123,6 +124,8 @@ public class CustomizeTest extends MineScreens {
     private static void pickStore(View form, int field, String store) {
         click(form.findViewById(field));
         SelectiveDotActivity dots = nextActivity(SelectiveDotActivity.class);
+        waitUntil("the stores", () -> logged("Public/stores"));
+        settle();
         tapText(dots.findViewById(R.id.rv_dot_data), store);
         click(dots.findViewById(R.id.tv_submit_dot));
         assertEquals(store, text(form, field));

@@ -65,6 +65,9 @@ abstract class HomeSteps extends RunningApp {
         waitUntil("the position", () -> ReflectionHelpers.getField(picker, "mLocationEvent") != null
                 && count("/api/travel/Public/stores ") >= asked + 2);
         click(picker.findViewById(R.id.iv_search));
+        // Each answer replaces the list and clears the choice, so all three must be in.
+        waitUntil("the search", () -> count("/api/travel/Public/stores ") >= asked + 3);
+        settle();
         waitUntil("the stores by the user", () -> list.getChildCount() > 0 && screenText(list.getChildAt(0)).startsWith("中关村店"));
         return picker;
     }

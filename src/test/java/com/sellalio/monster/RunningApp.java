@@ -143,6 +143,17 @@ public abstract class RunningApp {
         return logged("/api/travel/" + path + " ");
     }
 
+    /** Waits until the backend has logged nothing new for ten turns, so that each answer it sent has reached the app. */
+    protected static void settle() {
+        int[] logged = {-1};
+        int[] quiet = {0};
+        waitUntil("the answers to land", () -> {
+            quiet[0] = server.log().size() == logged[0] ? quiet[0] + 1 : 0;
+            logged[0] = server.log().size();
+            return quiet[0] >= 10;
+        });
+    }
+
     /** Waits until the app has had the endpoint's answer and put its progress away. */
     protected static void waitForReply(String path) {
         waitUntil(path, () -> sent(path) && ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));

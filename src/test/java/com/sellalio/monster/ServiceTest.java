@@ -57,6 +57,7 @@ public class ServiceTest extends MineScreens {
         nextActivity(OpinionFeedbackActivity.class);
 
         waitUntil("the platform settings", () -> logged("setting/platform"));
+        settle();
         click(main.findViewById(R.id.iv_person_service));
         ManualCustomerServiceActivity human = nextActivity(ManualCustomerServiceActivity.class);
         waitUntil("the QR code", () -> logged("GET /files/seed/kefu_qr.png -> 200"));
