@@ -261,10 +261,7 @@ final class BookingApi {
             throw new Fail("请先完成实名认证");
         }
         Booking b = booking(s, call, user, true);
-        Store.Licence licence = Store.find(s.db.drivingLicenses, call.integer("driving_license_id", 0));
-        if (licence == null || licence.userId != user.id) {
-            throw new Fail("请选择驾驶人");
-        }
+        Store.Licence licence = Store.own(user, s.db.drivingLicenses, call.integer("driving_license_id", 0), "请选择驾驶人");
         if (licence.status != 1) {
             throw new Fail("驾驶人驾照未通过审核");
         }

@@ -148,12 +148,7 @@ final class GuideApi {
     }
 
     private static Store.Guide own(Store s, Call call) {
-        Store.User user = call.needUser();
-        Store.Guide g = Store.find(s.db.guides, call.id("id"));
-        if (g == null || g.userId != user.id) {
-            throw new Fail("攻略不存在");
-        }
-        return g;
+        return Store.own(call.needUser(), s.db.guides, call.id("id"), "攻略不存在");
     }
 
     private static Object edit(Store s, Call call) {

@@ -57,12 +57,7 @@ final class InvoiceApi {
     }
 
     private static Store.Invoice own(Store s, Call call) {
-        Store.User user = call.needUser();
-        Store.Invoice i = Store.find(s.db.invoices, call.id("id"));
-        if (i == null || i.userId != user.id) {
-            throw new Fail("发票不存在");
-        }
-        return i;
+        return Store.own(call.needUser(), s.db.invoices, call.id("id"), "发票不存在");
     }
 
     private static Object history(Store s, Call call) {
@@ -228,12 +223,7 @@ final class InvoiceApi {
     }
 
     private static Store.InvoiceTitle ownTitle(Store s, Call call) {
-        Store.User user = call.needUser();
-        Store.InvoiceTitle t = Store.find(s.db.invoiceTitles, call.id("id"));
-        if (t == null || t.userId != user.id) {
-            throw new Fail("发票抬头不存在");
-        }
-        return t;
+        return Store.own(call.needUser(), s.db.invoiceTitles, call.id("id"), "发票抬头不存在");
     }
 
     /** InvoiceTitleEntity: default first, then newest. */

@@ -165,12 +165,7 @@ final class MineApi {
     // ---- driving licences ----
 
     private static Store.Licence ownLicence(Store s, Call call) {
-        Store.User user = call.needUser();
-        Store.Licence l = Store.find(s.db.drivingLicenses, call.id("id"));
-        if (l == null || l.userId != user.id) {
-            throw new Fail("驾照不存在");
-        }
-        return l;
+        return Store.own(call.needUser(), s.db.drivingLicenses, call.id("id"), "驾照不存在");
     }
 
     private static List<Store.Licence> licences(Store s, Store.User user) {

@@ -186,10 +186,7 @@ final class PayApi {
     private static Object payRecharge(Store s, Call call) {
         Store.User user = call.needUser();
         int type = payType(call);
-        Store.Recharge r = Store.find(s.db.recharges, call.id("order_id"));
-        if (r == null || r.userId != user.id) {
-            throw new Fail("充值单不存在");
-        }
+        Store.Recharge r = Store.own(user, s.db.recharges, call.id("order_id"), "充值单不存在");
         if (r.status != 0) {
             throw new Fail("该充值单已支付");
         }

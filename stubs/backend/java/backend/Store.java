@@ -51,6 +51,11 @@ final class Store {
         int id;
     }
 
+    /** A row that belongs to one user. */
+    static class Owned extends Row {
+        int userId;
+    }
+
     static class User extends Row {
         String mobile;
         String userLogin;
@@ -158,8 +163,7 @@ final class Store {
         int validDays;
     }
 
-    static class UserCoupon extends Row {
-        int userId;
+    static class UserCoupon extends Owned {
         int couponId;
         int status;
         String createTime;
@@ -167,8 +171,7 @@ final class Store {
         String usedTime;
     }
 
-    static class Licence extends Row {
-        int userId;
+    static class Licence extends Owned {
         int type;
         String name;
         String no;
@@ -181,8 +184,7 @@ final class Store {
         String checkTime;
     }
 
-    static class IdCard extends Row {
-        int userId;
+    static class IdCard extends Owned {
         String name;
         String idCardNo;
         String front;
@@ -191,9 +193,8 @@ final class Store {
         String remark;
     }
 
-    static class Order extends Row {
+    static class Order extends Owned {
         String orderNo;
-        int userId;
         int carId;
         int storeId;
         int toStoreId;
@@ -229,8 +230,7 @@ final class Store {
         String createTime;
     }
 
-    static class Comment extends Row {
-        int userId;
+    static class Comment extends Owned {
         int orderId;
         int storeId;
         int carId;
@@ -243,8 +243,7 @@ final class Store {
         String createTime;
     }
 
-    static class Guide extends Row {
-        int userId;
+    static class Guide extends Owned {
         int type;
         String title;
         String content;
@@ -260,8 +259,7 @@ final class Store {
         String updateTime;
     }
 
-    static class BalanceLog extends Row {
-        int userId;
+    static class BalanceLog extends Owned {
         BigDecimal change;
         BigDecimal balance;
         String description;
@@ -269,8 +267,7 @@ final class Store {
         String createTime;
     }
 
-    static class Recharge extends Row {
-        int userId;
+    static class Recharge extends Owned {
         String sn;
         BigDecimal price;
         int status;
@@ -279,8 +276,7 @@ final class Store {
         String payTime;
     }
 
-    static class Withdrawal extends Row {
-        int userId;
+    static class Withdrawal extends Owned {
         int type;
         BigDecimal price;
         String account;
@@ -290,8 +286,7 @@ final class Store {
         String createTime;
     }
 
-    static class Feedback extends Row {
-        int userId;
+    static class Feedback extends Owned {
         int typeId;
         String content;
         String mobile;
@@ -303,8 +298,7 @@ final class Store {
         String name;
     }
 
-    static class Custom extends Row {
-        int userId;
+    static class Custom extends Owned {
         int type;
         String name;
         String mobile;
@@ -318,8 +312,7 @@ final class Store {
         long updateTime;
     }
 
-    static class Invoice extends Row {
-        int userId;
+    static class Invoice extends Owned {
         List<Integer> orderIds = new ArrayList<>();
         String title;
         int titleType;
@@ -335,8 +328,7 @@ final class Store {
         String createTime;
     }
 
-    static class InvoiceTitle extends Row {
-        int userId;
+    static class InvoiceTitle extends Owned {
         int type;
         String title;
         String dutyParagraph;
@@ -565,6 +557,15 @@ final class Store {
     static <T extends Row> T need(List<T> rows, int id, String missing) {
         T row = find(rows, id);
         if (row == null) {
+            throw new BackendServer.Fail(missing);
+        }
+        return row;
+    }
+
+    /** The user's row with this id, or the failure with this message. */
+    static <T extends Owned> T own(User user, List<T> rows, int id, String missing) {
+        T row = find(rows, id);
+        if (row == null || row.userId != user.id) {
             throw new BackendServer.Fail(missing);
         }
         return row;
