@@ -3,8 +3,6 @@ package com.sellalio.monster;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -46,34 +44,6 @@ abstract class MineScreens extends RunningApp {
     protected static String tapForToast(View view) {
         click(view);
         return toast();
-    }
-
-    /** The view under root whose text is this one, or starts with it and a space. */
-    protected static View findText(View root, String text) {
-        if (root instanceof TextView && (text.contentEquals(((TextView) root).getText())
-                || ((TextView) root).getText().toString().startsWith(text + " "))) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Waits for the text under root and taps it, or the row or button that holds it. */
-    protected static void tapText(View root, String text) {
-        waitUntil("\"" + text + "\" to tap", () -> findText(root, text) != null);
-        View view = findText(root, text);
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        click(view);
     }
 
     /** The view of the pager's page now shown. */

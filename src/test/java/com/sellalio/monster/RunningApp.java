@@ -143,6 +143,34 @@ public abstract class RunningApp {
         return logged("/api/travel/" + path + " ");
     }
 
+    /** The view under root whose text is this one, or starts with it and a space. */
+    protected static View findText(View root, String text) {
+        if (root instanceof TextView && (text.contentEquals(((TextView) root).getText())
+                || ((TextView) root).getText().toString().startsWith(text + " "))) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits for the text under root and taps it, or the row or button that holds it. */
+    protected static void tapText(View root, String text) {
+        waitUntil("\"" + text + "\" to tap", () -> findText(root, text) != null);
+        View view = findText(root, text);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        click(view);
+    }
+
     /** Waits until the backend has logged nothing new for ten turns, so that each answer it sent has reached the app. */
     protected static void settle() {
         int[] logged = {-1};
