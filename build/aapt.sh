@@ -16,7 +16,6 @@ for file in "$target"/aars/*.aar; do
   [ -d "$aar" ] || unzip -qqo "$file" classes.jar 'res/*' AndroidManifest.xml R.txt -d "$aar" 2>/dev/null || true
   if [ -f "$aar/classes.jar" ]; then
     unzip -qqo "$aar/classes.jar" -d "$target/classes" -x "META-INF/*" 2>/dev/null
-    unzip -qqo "$aar/classes.jar" -d "$target/aar-classes" -x "META-INF/*" 2>/dev/null
   fi
   # the support library's classes are linked without its resources, which androidx's replace
   if [ -d "$aar/res" ] && [ -s "$aar/R.txt" ] && [[ $aar != */support-* ]]; then
