@@ -8,7 +8,6 @@ import backend.BackendServer.Reply;
 
 import java.math.BigDecimal;
 import java.time.LocalDateTime;
-import java.util.Iterator;
 import java.util.Map;
 
 import static backend.Store.obj;
@@ -211,11 +210,7 @@ final class AccountApi {
         for (Store.Guide g : s.db.guides) {
             g.likes.remove(Integer.valueOf(id));
         }
-        for (Iterator<Map.Entry<String, Integer>> it = s.tokens.entrySet().iterator(); it.hasNext(); ) {
-            if (it.next().getValue() == id) {
-                it.remove();
-            }
-        }
+        s.tokens.values().removeIf(t -> t == id);
         s.server.log("account " + id + " deleted");
         return new Reply("账号已注销", null);
     }
@@ -237,9 +232,7 @@ final class AccountApi {
     private static Object userInfo(Store s, Call call) {
         Store.User user = call.needUser();
         Map<String, Object> m = s.views.user(user);
-        Store.MemberLevel level = s.views.memberLevel(user);
-        m.put("level_id", level.id);
-        m.put("level_name", level.name);
+        m.put("level_name", s.views.memberLevel(user).name);
         int coupons = 0;
         for (Store.UserCoupon c : s.db.userCoupons) {
             if (c.userId == user.id && s.couponStatus(c) == 1) {
@@ -256,7 +249,7 @@ final class AccountApi {
     private static Object readIdCard(Store s, Call call) {
         call.needUser();
         String path = s.path(call.str("id_card"));
-        if (path.isEmpty() || !FileApi.exists(s, path)) {
+        if (!FileApi.exists(s, path)) {
             throw new Fail("图片不存在，请重新上传");
         }
         String side = call.str("side");
@@ -281,10 +274,10 @@ final class AccountApi {
     }
 
     static void checkImages(Store s, String front, String back, String frontMissing, String backMissing) {
-        if (front.isEmpty() || !FileApi.exists(s, front)) {
+        if (!FileApi.exists(s, front)) {
             throw new Fail(frontMissing);
         }
-        if (back.isEmpty() || !FileApi.exists(s, back)) {
+        if (!FileApi.exists(s, back)) {
             throw new Fail(backMissing);
         }
     }

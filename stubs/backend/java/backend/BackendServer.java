@@ -262,19 +262,13 @@ public class BackendServer {
 
     /** One request: its parameters (query, JSON or form body, multipart text parts), files and user. */
     public static class Call {
-        final BackendServer server;
         final String path;
-        final String method;
         final JsonObject params = new JsonObject();
         final Map<String, Multipart.Part> files = new LinkedHashMap<>();
-        final String token;
         private final Store.User user;
 
-        private Call(BackendServer server, String path, String method, String token) {
-            this.server = server;
+        private Call(BackendServer server, String path, String token) {
             this.path = path;
-            this.method = method;
-            this.token = token;
             this.user = server.store.userByToken(token);
         }
 
@@ -283,7 +277,7 @@ public class BackendServer {
             if (auth != null && auth.startsWith("Bearer ")) {
                 auth = auth.substring(7);
             }
-            Call call = new Call(server, path, exchange.getRequestMethod(), auth == null ? "" : auth.trim());
+            Call call = new Call(server, path, auth == null ? "" : auth.trim());
             String query = exchange.getRequestURI().getRawQuery();
             if (query != null) {
                 call.addForm(query);

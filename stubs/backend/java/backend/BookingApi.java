@@ -113,11 +113,9 @@ final class BookingApi {
      */
     private static Object comments(Store s, Call call) {
         int carId = call.id("car_id");
-        if (s.car(carId) == null) {
-            throw new Fail("车辆不存在");
-        }
+        Store.need(s.db.cars, carId, "车辆不存在");
         List<Store.Comment> comments = s.views.carComments(carId);
-        comments.sort(Comparator.comparing((Store.Comment c) -> c.createTime).reversed().thenComparingInt(c -> -c.id));
+        comments.sort(Store.newest(c -> c.createTime));
         int good = 0;
         for (Store.Comment c : comments) {
             if (c.score >= 4) {
@@ -176,19 +174,17 @@ final class BookingApi {
         }
         b.serviceIds = call.ids("added_service_ids");
         for (Integer id : b.serviceIds) {
-            if (Store.find(s.db.addedServices, id) == null) {
-                throw new Fail("增值服务不存在");
-            }
+            Store.need(s.db.addedServices, id, "增值服务不存在");
         }
         int insuranceId = call.integer("insurance_id", 0);
-        if (insuranceId > 0 && Store.find(s.db.insurances, insuranceId) == null) {
-            throw new Fail("保险不存在");
+        if (insuranceId > 0) {
+            Store.need(s.db.insurances, insuranceId, "保险不存在");
         }
         Store.UserCoupon coupon = null;
         int couponId = call.integer("coupon_id", 0);
         if (withCoupon && couponId > 0) {
-            coupon = s.userCoupon(couponId);
-            if (coupon == null || coupon.userId != user.id || s.couponStatus(coupon) != 1) {
+            coupon = Store.own(user, s.db.userCoupons, couponId, "优惠券不可用");
+            if (s.couponStatus(coupon) != 1) {
                 throw new Fail("优惠券不可用");
             }
         }
@@ -201,11 +197,11 @@ final class BookingApi {
 
     /** OrderCouponsEntity: the user's coupons the booking's price (before coupons) reaches. */
     static Map<String, Object> usableCoupons(Store s, Store.User user, Store.Quote quote) {
-        BigDecimal subtotal = quote.carPrice.add(quote.insurancePrice).add(quote.servicePrice);
         List<Object> list = new ArrayList<>();
         for (Store.UserCoupon uc : s.db.userCoupons) {
             Store.Coupon c = s.coupon(uc.couponId);
-            if (uc.userId == user.id && s.couponStatus(uc) == 1 && c != null && subtotal.compareTo(c.enoughPrice) >= 0) {
+            if (uc.userId == user.id && s.couponStatus(uc) == 1 && c != null
+                    && quote.subtotal.compareTo(c.enoughPrice) >= 0) {
                 list.add(s.views.coupon(uc));
             }
         }
@@ -267,8 +263,8 @@ final class BookingApi {
         }
         List<Integer> extra = call.ids("additional_driverid");
         for (Integer id : extra) {
-            Store.Licence l = Store.find(s.db.drivingLicenses, id);
-            if (l == null || l.userId != user.id || l.status != 1 || l.id == licence.id) {
+            Store.Licence l = Store.own(user, s.db.drivingLicenses, id, "附加驾驶人不可用");
+            if (l.status != 1 || l.id == licence.id) {
                 throw new Fail("附加驾驶人不可用");
             }
         }
@@ -301,12 +297,7 @@ final class BookingApi {
         o.toStoreId = b.toStore.id;
         o.startTime = Store.TIME.format(b.start);
         o.endTime = Store.TIME.format(b.end);
-        o.days = b.quote.days;
-        o.carPrice = b.quote.carPrice;
-        o.insurancePrice = b.quote.insurancePrice;
-        o.addedServicePrice = b.quote.servicePrice;
-        o.couponPrice = b.quote.couponPrice;
-        o.orderPrice = b.quote.total;
+        Store.price(o, b.quote);
         o.depositPrice = b.car.depositPrice;
         o.insuranceId = b.quote.insurance == null ? 0 : b.quote.insurance.id;
         o.addedServiceIds = new ArrayList<>(b.serviceIds);

@@ -14,6 +14,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
@@ -39,6 +40,19 @@ final class FileApi {
     /** True for an uploaded file or a seed picture (seed pictures are drawn on request). */
     static boolean exists(Store s, String path) {
         return s.files.containsKey(path) || (path.startsWith(SEED_PREFIX) && path.endsWith(".png"));
+    }
+
+    /** The stored paths of the sent items; the failure with this message when one is not stored. */
+    static List<String> paths(Store s, List<String> items, String missing) {
+        List<String> out = new ArrayList<>();
+        for (String item : items) {
+            String path = s.path(item);
+            if (!exists(s, path)) {
+                throw new Fail(missing);
+            }
+            out.add(path);
+        }
+        return out;
     }
 
     static boolean isVideo(String path) {

@@ -32,7 +32,7 @@ final class GuideApi {
 
     private static List<Store.Guide> published(Store s) {
         List<Store.Guide> list = Store.filter(s.db.guides, g -> g.status == 1);
-        list.sort(Comparator.comparing((Store.Guide g) -> g.createTime).reversed().thenComparingInt(g -> -g.id));
+        list.sort(Store.newest(g -> g.createTime));
         return list;
     }
 
@@ -41,15 +41,20 @@ final class GuideApi {
         return Store.page(published(s), call.page(), 10, g -> s.views.guide(g, call.user()));
     }
 
-    /** Recommended guides, most read first. */
-    private static Object recommend(Store s, Call call) {
-        List<Store.Guide> list = Store.filter(published(s), g -> g.isRecommend == 1);
+    /** The top 6 published recommended guides, most read first (also on the home page). */
+    static List<Object> recommended(Store s, Store.User viewer) {
+        List<Store.Guide> list = Store.filter(s.db.guides, g -> g.status == 1 && g.isRecommend == 1);
         list.sort(Comparator.comparingInt((Store.Guide g) -> -g.pageView).thenComparingInt(g -> -g.id));
         List<Object> out = new ArrayList<>();
         for (Store.Guide g : list.subList(0, Math.min(6, list.size()))) {
-            out.add(s.views.guide(g, call.user()));
+            out.add(s.views.guide(g, viewer));
         }
         return out;
+    }
+
+    /** Recommended guides, most read first. */
+    private static Object recommend(Store s, Call call) {
+        return recommended(s, call.user());
     }
 
     /** A published guide (or the reader's own); each read counts a page view. */
@@ -96,14 +101,7 @@ final class GuideApi {
         if (content.length() > 200) {
             throw new Fail("内容不能超过200字");
         }
-        List<String> media = new ArrayList<>();
-        for (String item : call.list("images")) {
-            String path = s.path(item);
-            if (!FileApi.exists(s, path)) {
-                throw new Fail("图片/视频不存在，请重新上传");
-            }
-            media.add(path);
-        }
+        List<String> media = FileApi.paths(s, call.list("images"), "图片/视频不存在，请重新上传");
         if (media.isEmpty()) {
             throw new Fail("请上传照片/视频(不超过4张)");
         }
@@ -162,7 +160,7 @@ final class GuideApi {
     private static Object mine(Store s, Call call) {
         Store.User user = call.needUser();
         List<Store.Guide> list = Store.filter(s.db.guides, g -> g.userId == user.id);
-        list.sort(Comparator.comparing((Store.Guide g) -> g.createTime).reversed().thenComparingInt(g -> -g.id));
+        list.sort(Store.newest(g -> g.createTime));
         return Store.page(list, call.page(), 10, g -> obj("id", g.id, "user_id", g.userId, "type", g.type,
                 "title", g.title, "content", g.content, "video", s.url(g.video), "video_cover", s.url(g.videoCover),
                 "images", s.urls(g.images), "is_recommend", g.isRecommend, "page_view", g.pageView,

@@ -63,7 +63,7 @@ final class InvoiceApi {
     private static Object history(Store s, Call call) {
         Store.User user = call.needUser();
         List<Store.Invoice> list = Store.filter(s.db.invoices, i -> i.userId == user.id);
-        list.sort(Comparator.comparing((Store.Invoice i) -> i.createTime).reversed().thenComparingInt(i -> -i.id));
+        list.sort(Store.newest(i -> i.createTime));
         return Store.page(list, call.page(), 10, i -> invoice(s, i));
     }
 
@@ -138,10 +138,7 @@ final class InvoiceApi {
         BigDecimal total = BigDecimal.ZERO;
         List<Store.Order> orders = new ArrayList<>();
         for (Integer id : ids) {
-            Store.Order o = Store.find(s.db.orders, id);
-            if (o == null || o.userId != user.id || o.deleted) {
-                throw new Fail("订单不存在");
-            }
+            Store.Order o = OrderApi.own(s, user, id);
             if (o.status != 2) {
                 throw new Fail("订单" + o.orderNo + "未完成，不能开票");
             }

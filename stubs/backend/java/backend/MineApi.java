@@ -8,7 +8,6 @@ import backend.BackendServer.Reply;
 
 import java.math.BigDecimal;
 import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -55,7 +54,7 @@ final class MineApi {
     private static Object balanceLog(Store s, Call call) {
         Store.User user = call.needUser();
         List<Store.BalanceLog> logs = Store.filter(s.db.balanceLogs, l -> l.userId == user.id);
-        logs.sort(Comparator.comparing((Store.BalanceLog l) -> l.createTime).reversed().thenComparingInt(l -> -l.id));
+        logs.sort(Store.newest(l -> l.createTime));
         return Store.page(logs, call.page(), 15, l -> obj("id", l.id, "user_id", l.userId,
                 "change", (l.change.signum() > 0 ? "+" : "") + money(l.change), "balance", money(l.balance),
                 "description", l.description, "remark", l.remark, "create_time", l.createTime));
@@ -91,7 +90,7 @@ final class MineApi {
         r.userId = user.id;
         r.price = price;
         r.createTime = Store.now();
-        r.sn = "R" + DateTimeFormatter.ofPattern("yyyyMMddHHmmss").format(LocalDateTime.now()) + String.format("%04d", r.id);
+        r.sn = "R" + Store.orderNo(LocalDateTime.now(), r.id);
         s.db.recharges.add(r);
         return new Reply("充值单已创建", obj("order_id", String.valueOf(r.id), "is_pay", 0, "price", money(price)));
     }
@@ -158,7 +157,7 @@ final class MineApi {
         int status = call.integer("status", 0);
         List<Store.UserCoupon> list = Store.filter(s.db.userCoupons, c -> c.userId == user.id
                 && (status == 0 || s.couponStatus(c) == status));
-        list.sort(Comparator.comparing((Store.UserCoupon c) -> c.createTime).reversed().thenComparingInt(c -> -c.id));
+        list.sort(Store.newest(c -> c.createTime));
         return Store.page(list, call.page(), 10, s.views::coupon);
     }
 
@@ -270,9 +269,7 @@ final class MineApi {
     private static Object feedback(Store s, Call call) {
         Store.User user = call.needUser();
         int typeId = call.integer("type_id", 0);
-        if (Store.find(s.db.feedbackTypes, typeId) == null) {
-            throw new Fail("请选择你遇到的问题类型");
-        }
+        Store.need(s.db.feedbackTypes, typeId, "请选择你遇到的问题类型");
         String content = call.str("content");
         if (content.isEmpty()) {
             throw new Fail("请输入您想说的");
@@ -280,14 +277,7 @@ final class MineApi {
         if (content.length() > 200) {
             throw new Fail("反馈内容不能超过200字");
         }
-        List<String> photos = new ArrayList<>();
-        for (String p : call.list("photos")) {
-            String path = s.path(p);
-            if (!FileApi.exists(s, path)) {
-                throw new Fail("图片不存在，请重新上传");
-            }
-            photos.add(path);
-        }
+        List<String> photos = FileApi.paths(s, call.list("photos"), "图片不存在，请重新上传");
         if (photos.isEmpty()) {
             throw new Fail("请上传照片/视频(不超过4张)");
         }
@@ -334,18 +324,9 @@ final class MineApi {
         if (!end.isAfter(start)) {
             throw new Fail("结束时间需晚于开始时间");
         }
-        Store.Brand brand = s.brand(call.integer("brand_id", 0));
-        if (brand == null) {
-            throw new Fail("请选择汽车品牌");
-        }
-        Store.Shop from = s.shop(call.integer("store_id", 0));
-        if (from == null) {
-            throw new Fail("请选择取车网点");
-        }
-        Store.Shop to = s.shop(call.integer("to_store_id", 0));
-        if (to == null) {
-            throw new Fail("请选择还车网点");
-        }
+        Store.Brand brand = Store.need(s.db.brands, call.integer("brand_id", 0), "请选择汽车品牌");
+        Store.Shop from = Store.need(s.db.stores, call.integer("store_id", 0), "请选择取车网点");
+        Store.Shop to = Store.need(s.db.stores, call.integer("to_store_id", 0), "请选择还车网点");
         String name = call.str("name");
         if (name.isEmpty()) {
             throw new Fail("请输入联系人");
@@ -382,7 +363,7 @@ final class MineApi {
     private static Object myCustoms(Store s, Call call) {
         Store.User user = call.needUser();
         List<Store.Custom> list = Store.filter(s.db.customs, c -> c.userId == user.id);
-        list.sort(Comparator.comparing((Store.Custom c) -> c.createTime).reversed().thenComparingInt(c -> -c.id));
+        list.sort(Store.newest(c -> c.createTime));
         return Store.page(list, call.page(), 10, c -> {
             Store.Brand b = s.brand(c.brandId);
             Store.Shop from = s.shop(c.storeId);

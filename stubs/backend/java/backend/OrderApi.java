@@ -8,8 +8,6 @@ import backend.BackendServer.Reply;
 
 import java.math.BigDecimal;
 import java.time.LocalDateTime;
-import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 
 import static backend.Store.money;
@@ -33,9 +31,13 @@ final class OrderApi {
 
     /** The caller's order named by the given parameter. */
     static Store.Order own(Store s, Call call, String param) {
-        Store.User user = call.needUser();
-        Store.Order o = Store.find(s.db.orders, call.id(param));
-        if (o == null || o.userId != user.id || o.deleted) {
+        return own(s, call.needUser(), call.id(param));
+    }
+
+    /** The user's order with this id, unless deleted. */
+    static Store.Order own(Store s, Store.User user, int id) {
+        Store.Order o = Store.own(user, s.db.orders, id, "订单不存在");
+        if (o.deleted) {
             throw new Fail("订单不存在");
         }
         return o;
@@ -55,7 +57,7 @@ final class OrderApi {
         }
         List<Store.Order> orders = Store.filter(s.db.orders, o -> o.userId == user.id && !o.deleted
                 && (wanted == null || o.status == wanted));
-        orders.sort(Comparator.comparing((Store.Order o) -> o.createTime).reversed().thenComparingInt(o -> -o.id));
+        orders.sort(Store.newest(o -> o.createTime));
         return Store.page(orders, call.page(), 10, s.views::orderItem);
     }
 
@@ -167,14 +169,7 @@ final class OrderApi {
         if (content.length() > 500) {
             throw new Fail("评价内容不能超过500字");
         }
-        List<String> images = new ArrayList<>();
-        for (String img : call.list("images")) {
-            String path = s.path(img);
-            if (!FileApi.exists(s, path)) {
-                throw new Fail("图片不存在，请重新上传");
-            }
-            images.add(path);
-        }
+        List<String> images = FileApi.paths(s, call.list("images"), "图片不存在，请重新上传");
         if (images.size() > 9) {
             throw new Fail("最多上传9张图片");
         }

@@ -11,11 +11,7 @@ import backend.BackendServer.Reply;
 import java.math.BigDecimal;
 import java.net.URLEncoder;
 import java.io.UnsupportedEncodingException;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.Base64;
 import java.util.Map;
 import java.util.TreeMap;
@@ -40,8 +36,7 @@ final class PayApi {
     }
 
     private static String tradeNo(String prefix, int id) {
-        return prefix + DateTimeFormatter.ofPattern("yyyyMMddHHmmss").format(LocalDateTime.now())
-                + String.format("%04d", id) + Store.randomHex(2);
+        return prefix + Store.orderNo(LocalDateTime.now(), id) + Store.randomHex(2);
     }
 
     /** PayResultEntity for the WeChat SDK (appId, partnerId, prepayId, packageValue, nonceStr, timeStamp, sign). */
@@ -86,14 +81,7 @@ final class PayApi {
             plain.append(plain.length() == 0 ? "" : "&").append(e.getKey()).append('=').append(e.getValue());
             encoded.append(encoded.length() == 0 ? "" : "&").append(e.getKey()).append('=').append(encode(e.getValue()));
         }
-        String sign;
-        try {
-            byte[] digest = MessageDigest.getInstance("SHA-256")
-                    .digest((plain + st.payKey).getBytes(StandardCharsets.UTF_8));
-            sign = Base64.getEncoder().encodeToString(digest);
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        String sign = Base64.getEncoder().encodeToString(Store.digest("SHA-256", plain + st.payKey));
         s.server.log("Alipay order " + sn + ": " + money(amount) + " " + subject);
         return encoded + "&sign=" + encode(sign);
     }

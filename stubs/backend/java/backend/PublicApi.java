@@ -29,7 +29,7 @@ final class PublicApi {
         server.route("api/travel/Public/brands", call -> brands(s));
         server.route("api/travel/public/levels", call -> levels(s));
         server.route("api/travel/public/allocations", call -> allocations(s));
-        server.route("api/travel/Public/stores", call -> stores(s, call));
+        server.route("api/travel/Public/stores", call -> nearbyStores(s, call));
         server.route("api/travel/slides/read", call -> slides(s));
         server.routePrefix("read/", call -> page(s, call));
     }
@@ -76,10 +76,6 @@ final class PublicApi {
         return out;
     }
 
-    private static Object stores(Store s, Call call) {
-        return nearbyStores(s, call);
-    }
-
     /** HomeEntity: nearest store, recommended guides, notices. */
     private static Object home(Store s, Call call) {
         List<Map<String, Object>> shops = nearbyStores(s, call);
@@ -88,12 +84,7 @@ final class PublicApi {
             call.params.remove("city");
             shops = nearbyStores(s, call);
         }
-        List<Store.Guide> guides = Store.filter(s.db.guides, g -> g.status == 1 && g.isRecommend == 1);
-        guides.sort(Comparator.comparingInt((Store.Guide g) -> -g.pageView).thenComparingInt(g -> -g.id));
-        List<Object> guideViews = new ArrayList<>();
-        for (Store.Guide g : guides.subList(0, Math.min(6, guides.size()))) {
-            guideViews.add(s.views.guide(g, call.user()));
-        }
+        List<Object> guideViews = GuideApi.recommended(s, call.user());
         List<Object> notices = new ArrayList<>();
         for (Store.Notice n : s.db.notices) {
             notices.add(obj("id", n.id, "title", n.title, "content", n.content, "url", s.url(n.url), "is_hot", n.isHot));

@@ -27,6 +27,7 @@ import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -62,7 +63,6 @@ final class Store {
         String userNickname;
         String avatar;
         String password;
-        int levelId;
         BigDecimal balance;
         int score;
         String wechatId;
@@ -378,7 +378,6 @@ final class Store {
         String aliPayFree;
         String wechatPayScore;
         String depositContent;
-        String defaultCity;
         BigDecimal customHourPrice;
         BigDecimal customPrice;
         BigDecimal depositFreeBalance;
@@ -493,12 +492,7 @@ final class Store {
             if (o.orderPrice == null) {
                 Quote q = quote(car(o.carId), parseTime(o.startTime), parseTime(o.endTime), o.insuranceId,
                         o.addedServiceIds, userCoupon(o.userCouponId));
-                o.days = q.days;
-                o.carPrice = q.carPrice;
-                o.insurancePrice = q.insurancePrice;
-                o.addedServicePrice = q.servicePrice;
-                o.couponPrice = q.couponPrice;
-                o.orderPrice = q.total;
+                price(o, q);
                 o.depositPrice = car(o.carId).depositPrice;
             }
             if (o.orderNo == null) {
@@ -569,6 +563,11 @@ final class Store {
             throw new BackendServer.Fail(missing);
         }
         return row;
+    }
+
+    /** Newest first by the given time, then by id descending. */
+    static <T extends Row> Comparator<T> newest(Function<T, String> time) {
+        return Comparator.comparing(time).reversed().thenComparingInt(x -> -x.id);
     }
 
     static <T> List<T> filter(List<T> rows, Predicate<T> keep) {
@@ -652,6 +651,7 @@ final class Store {
         BigDecimal insurancePrice;
         BigDecimal servicePrice;
         BigDecimal couponPrice;
+        BigDecimal subtotal;
         BigDecimal total;
         Insurance insurance;
         UserCoupon coupon;
@@ -682,17 +682,27 @@ final class Store {
                 q.servicePrice = q.servicePrice.add(s.price);
             }
         }
-        BigDecimal subtotal = q.carPrice.add(q.insurancePrice).add(q.servicePrice);
+        q.subtotal = q.carPrice.add(q.insurancePrice).add(q.servicePrice);
         q.couponPrice = BigDecimal.ZERO;
         if (coupon != null) {
             Coupon c = coupon(coupon.couponId);
-            if (c != null && subtotal.compareTo(c.enoughPrice) >= 0) {
-                q.couponPrice = c.deductPrice.min(subtotal);
+            if (c != null && q.subtotal.compareTo(c.enoughPrice) >= 0) {
+                q.couponPrice = c.deductPrice.min(q.subtotal);
                 q.coupon = coupon;
             }
         }
-        q.total = subtotal.subtract(q.couponPrice);
+        q.total = q.subtotal.subtract(q.couponPrice);
         return q;
+    }
+
+    /** Copies the quote's days and prices into the order. */
+    static void price(Order o, Quote q) {
+        o.days = q.days;
+        o.carPrice = q.carPrice;
+        o.insurancePrice = q.insurancePrice;
+        o.addedServicePrice = q.servicePrice;
+        o.couponPrice = q.couponPrice;
+        o.orderPrice = q.total;
     }
 
     /** Units of the car still free over [start, end): stock less overlapping open orders. */
@@ -838,22 +848,21 @@ final class Store {
 
     // ---- secrets ----
 
-    static String hash(String password) {
+    /** The digest of the text's UTF-8 bytes. */
+    static byte[] digest(String algorithm, String text) {
         try {
-            MessageDigest md = MessageDigest.getInstance("SHA-256");
-            byte[] d = md.digest(("monster-backend:" + password).getBytes(StandardCharsets.UTF_8));
-            return hex(d);
+            return MessageDigest.getInstance(algorithm).digest(text.getBytes(StandardCharsets.UTF_8));
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
     }
 
+    static String hash(String password) {
+        return hex(digest("SHA-256", "monster-backend:" + password));
+    }
+
     static String md5(String text) {
-        try {
-            return hex(MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8)));
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        return hex(digest("MD5", text));
     }
 
     static String hex(byte[] bytes) {

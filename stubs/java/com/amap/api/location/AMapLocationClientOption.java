@@ -12,8 +12,6 @@ public class AMapLocationClientOption {
      * every mode.
      */
     public enum AMapLocationMode {
-        Battery_Saving,
-        Device_Sensors,
         Hight_Accuracy
     }
 

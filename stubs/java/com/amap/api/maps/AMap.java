@@ -32,7 +32,6 @@ public class AMap {
     private float zoom = 10;
     private LocationSource locationSource;
     private boolean myLocationEnabled;
-    private int myLocationType = LOCATION_TYPE_LOCATE;
     private boolean centredOnMyLocation;
     private Location myLocation;
 
@@ -89,7 +88,6 @@ public class AMap {
         if (type != LOCATION_TYPE_LOCATE) {
             throw new IllegalArgumentException("unsupported my-location type " + type);
         }
-        myLocationType = type;
         centredOnMyLocation = false;
     }
 
@@ -97,8 +95,7 @@ public class AMap {
      * Moves the camera at once; the stand-in does not animate.
      */
     public void animateCamera(CameraUpdate update) {
-        cameraTarget = update.target;
-        zoom = Math.max(MIN_ZOOM, Math.min(MAX_ZOOM, update.zoom));
+        restoreCamera(update.target, update.zoom);
         mapView.invalidate();
     }
 
@@ -177,7 +174,7 @@ public class AMap {
             return;
         }
         myLocation = location;
-        if (myLocationType == LOCATION_TYPE_LOCATE && !centredOnMyLocation) {
+        if (!centredOnMyLocation) {
             cameraTarget = new LatLng(location.getLatitude(), location.getLongitude());
             centredOnMyLocation = true;
         }
