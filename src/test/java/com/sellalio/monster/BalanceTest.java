@@ -2,7 +2,7 @@ package com.sellalio.monster;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sellalio.monster.ui.dialog.SelectRechargeMethodFragmentDialog;
@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** My balance: the figure, its rules and log, recharge and withdraw. */
-public class BalanceTest extends MineScreens {
+public class BalanceTest extends RunningApp {
 
     @Test
     public void balanceShowsFigureRulesAndLog() {
@@ -39,8 +39,9 @@ public class BalanceTest extends MineScreens {
 
         type(recharge, R.id.et_amount, "100.5");
         click(recharge.findViewById(R.id.tv_recharge));
-        waitUntil("the pay sheet", () -> sheet(recharge) != null);
-        SelectRechargeMethodFragmentDialog sheet = sheet(recharge);
+        FragmentManager fragments = recharge.getSupportFragmentManager();
+        waitUntil("the pay sheet", () -> fragment(fragments, SelectRechargeMethodFragmentDialog.class) != null);
+        SelectRechargeMethodFragmentDialog sheet = fragment(fragments, SelectRechargeMethodFragmentDialog.class);
         assertTrue(screenText(sheet.getView()).contains("￥100.5"));
         View pay = sheet.getView().findViewById(R.id.tv_pay_submit);
         click(pay);
@@ -55,7 +56,7 @@ public class BalanceTest extends MineScreens {
 
         recharge.finish();
         comeBack(balance);
-        waitUntil("the balance read again", () -> server.log().stream().filter(l -> l.contains("user/balance (")).count() >= 3);
+        waitUntil("the balance read again", () -> count("user/balance (") >= 3);
         assertEquals("2600.00", text(balance, R.id.tv_balance));
     }
 
@@ -108,14 +109,5 @@ public class BalanceTest extends MineScreens {
 
     private static BalanceActivity openBalance() {
         return openFromMy(R.id.ll_balance, BalanceActivity.class);
-    }
-
-    private static SelectRechargeMethodFragmentDialog sheet(RechargeActivity recharge) {
-        for (Fragment f : recharge.getSupportFragmentManager().getFragments()) {
-            if (f instanceof SelectRechargeMethodFragmentDialog && f.getView() != null) {
-                return (SelectRechargeMethodFragmentDialog) f;
-            }
-        }
-        return null;
     }
 }

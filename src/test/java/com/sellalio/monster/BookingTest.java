@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.sellalio.monster.ui.home.HighDetailActivity;
@@ -72,7 +71,7 @@ public class BookingTest extends HomeSteps {
         SelectCarActivity list = nextActivity(SelectCarActivity.class);
         assertEquals("首都机场店", text(list, R.id.tv_pick_up_address));
         assertEquals("国贸CBD店", text(list, R.id.tv_return_address));
-        waitUntil("the first list shown", () -> ReflectionHelpers.getField(list, "mCarEntity") != null);
+        waitForFirstList(list);
         tapText(list.findViewById(R.id.rv_menu_left), "SUV");
         waitForCars(list, "RAV4荣放 2023款 2.0L 四驱");
     }
@@ -160,9 +159,9 @@ public class BookingTest extends HomeSteps {
         assertEquals("100%", text(reviews, R.id.tv_good_comment_rate));
         assertEquals("共13条评论", text(reviews, R.id.tv_good_comment_count));
         RecyclerView rows = reviews.findViewById(R.id.rv_user_list);
-        assertEquals(10, ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size());
+        assertEquals(10, adapter(rows).getData().size());
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
-        waitUntil("the second page", () -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 13);
+        waitUntil("the second page", () -> adapter(rows).getData().size() == 13);
 
         tapText(list.findViewById(R.id.rv_menu_left), "经济型");
         waitForCars(list, LAVIDA, SAGITAR);
@@ -180,7 +179,6 @@ public class BookingTest extends HomeSteps {
 
         click(order.findViewById(R.id.ll_insurance));
         InsuranceActivity covers = nextActivity(InsuranceActivity.class);
-        waitForText(covers.findViewById(R.id.rv_data), "优享保障");
         tapText(covers.findViewById(R.id.rv_data), "优享保障");
         returnTo(order, covers);
         waitForText(order.findViewById(R.id.tv_order_price), "696.00");
@@ -205,14 +203,14 @@ public class BookingTest extends HomeSteps {
         chooseDriver(order, R.id.ll_driver, "张三");
         chooseDriver(order, R.id.tv_additional_driver, "李四");
         waitForText(order.findViewById(R.id.rv_additional_driver), "110108198805124560");
-        ((EditText) order.findViewById(R.id.et_driver_address)).setText("北京市海淀区中关村大街1号");
+        type(order, R.id.et_driver_address, "北京市海淀区中关村大街1号");
         tapText(order.findViewById(R.id.rv_deposit_method), "押金余额免押");
         click(order.findViewById(R.id.iv_agreement));
         click(order.findViewById(R.id.tv_submit_order));
         waitUntil("back on the main screen", order::isFinishing);
         assertEquals(1, ((ViewPager) main.findViewById(R.id.main_view_pager)).getCurrentItem());
         waitForText(main.findViewById(R.id.main_view_pager), "RAV4荣放 2023款 2.0L 四驱");
-        assertTrue(server.log().stream().anyMatch(l -> l.contains("car 4, 2 days, 846.00")));
+        assertTrue(logged("car 4, 2 days, 846.00"));
     }
 
     @Test
@@ -238,7 +236,7 @@ public class BookingTest extends HomeSteps {
         phone.setText("13900000001");
         click(order.findViewById(R.id.tv_submit_order));
         assertEquals("请输入家庭地址", toast());
-        ((EditText) order.findViewById(R.id.et_driver_address)).setText("北京市顺义区");
+        type(order, R.id.et_driver_address, "北京市顺义区");
         tapText(order.findViewById(R.id.rv_deposit_method), "芝麻信用免押金");   // not yet usable
         click(order.findViewById(R.id.tv_submit_order));
         assertEquals("请选择押金方式", toast());
@@ -265,7 +263,6 @@ public class BookingTest extends HomeSteps {
     private static void chooseDriver(SubmitOrderActivity order, int buttonId, String name) {
         click(order.findViewById(buttonId));
         SelectDriverActivity drivers = nextActivity(SelectDriverActivity.class);
-        waitForText(drivers.findViewById(R.id.rv_data), name);
         tapText(drivers.findViewById(R.id.rv_data), name);
         returnTo(order, drivers);
     }

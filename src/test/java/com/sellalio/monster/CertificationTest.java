@@ -3,22 +3,18 @@ package com.sellalio.monster;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.sellalio.monster.ui.MainActivity;
 import com.sellalio.monster.ui.dialog.ShowListDialog;
 import com.sellalio.monster.ui.mine.CertificationDriverActivity;
 import com.sellalio.monster.ui.mine.IdentityActivity;
 import com.sellalio.monster.ui.mine.MyAccountActivity;
-import com.sellalio.monster.util.ChoiceImageDealUtil;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
@@ -44,7 +40,7 @@ public class CertificationTest extends RunningApp {
         click(identity.findViewById(R.id.tv_finish));
         assertEquals("请选择人像面", toast());
         choose(identity, R.id.ll_camera_front, "相册");
-        answer(identity, new Intent().setData(Uri.fromFile(picture("front.png"))));
+        answer(identity, picture("front.png"));
         waitForReply("tools/idCard");
         assertTrue(server.log().stream().anyMatch(l -> l.contains("upload by user 2") && l.contains("luban_")));
         assertEquals("", text(identity, R.id.et_name));
@@ -52,7 +48,7 @@ public class CertificationTest extends RunningApp {
         click(identity.findViewById(R.id.tv_finish));
         assertEquals("请选国徽面", toast());
         choose(identity, R.id.ll_camera_reverse, "相册");
-        answer(identity, new Intent().setData(Uri.fromFile(picture("back.png"))));
+        answer(identity, picture("back.png"));
         waitUntil("the second upload", () -> identity.findViewById(R.id.ll_camera_reverse).getVisibility() == View.GONE);
 
         click(identity.findViewById(R.id.iv_edit_name));
@@ -141,32 +137,7 @@ public class CertificationTest extends RunningApp {
      */
     private static void assertCameraAskedAgainWithItsCode(int row, Class<? extends Activity> type) {
         Activity screen = openFromAccount(openAccount("13900000000", "654321"), row, type);
-        screen.onRequestPermissionsResult(1, ChoiceImageDealUtil.needPermission, new int[]{0, 0, -1});
-        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
-        assertEquals(1, asked.requestCode);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0, 0, 0});
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(screen).getNextStartedActivityForResult().intent.getAction());
-    }
-
-    /** My account, reached from the My tab, once it shows the user. */
-    private static ActivityController<MyAccountActivity> openAccount(String phone, String password) {
-        logIn(phone, password);
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.findViewById(R.id.ll_fourth));
-        click(main.findViewById(R.id.rl_user_info));
-        ActivityController<MyAccountActivity> account = Robolectric.buildActivity(MyAccountActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
-        waitUntil("the account", () -> text(account.get(), R.id.tv_mobile).equals(phone));
-        return account;
-    }
-
-    /** Opens the screen behind one of my account's rows, with the account paused under it. */
-    private static <T extends Activity> T openFromAccount(ActivityController<MyAccountActivity> account, int row, Class<T> type) {
-        click(account.get().findViewById(row));
-        account.pause();
-        return nextActivity(type);
+        assertCameraAskedAgainOpensTheCamera(screen, 0, 0, -1);
     }
 
     /** Taps the picture's place and picks the source ("相册" or "拍照") in the sheet that opens. */
@@ -179,12 +150,6 @@ public class CertificationTest extends RunningApp {
         TextView item = (TextView) items.getChildAt(source.contentEquals(((TextView) items.getChildAt(0)).getText()) ? 0 : 1);
         assertEquals(source, item.getText().toString());
         click(item);
-    }
-
-    /** Answers the album or camera the screen started. */
-    private static void answer(Activity activity, Intent result) {
-        Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, result);
     }
 
     /** The camera app writes the photo into the entry it was given, then answers. */

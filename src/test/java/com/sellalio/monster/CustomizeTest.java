@@ -1,11 +1,7 @@
 package com.sellalio.monster;
 
 import android.view.View;
-import android.widget.EditText;
 import android.widget.NumberPicker;
-import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import com.sellalio.monster.ui.MainActivity;
 import com.sellalio.monster.ui.fragment.CustomizeFragment;
@@ -18,11 +14,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The Customize tab's request for a custom car, its checks, and my custom requests. */
-public class CustomizeTest extends MineScreens {
+public class CustomizeTest extends RunningApp {
 
     @Test
     public void customRequestIsSentAndTheFormResets() {
@@ -84,21 +81,10 @@ public class CustomizeTest extends MineScreens {
 
     /** The Customize tab's form (the Home tab has views of the same ids). */
     private static View openForm() {
-        MainActivity main = openTab(R.id.ll_five);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof CustomizeFragment) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no Customize tab");
-    }
-
-    private static String text(View form, int id) {
-        return ((TextView) form.findViewById(id)).getText().toString();
-    }
-
-    private static void type(View form, int id, String text) {
-        ((EditText) form.findViewById(id)).setText(text);
+        MainActivity main = whenAnswered("Public/brands", () -> openTab(R.id.ll_five));
+        CustomizeFragment form = fragment(main.getSupportFragmentManager(), CustomizeFragment.class);
+        assertNotNull("no Customize tab", form);
+        return form.getView();
     }
 
     /** Opens the date picker, moves its year on and confirms. */
@@ -111,8 +97,6 @@ public class CustomizeTest extends MineScreens {
     }
 
     private static void pickBrand(View form, String brand, String model) {
-        waitUntil("the brands", () -> logged("Public/brands"));
-        settle();
         click(form.findViewById(R.id.tv_car_brand));
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         tapText(sheet.findViewById(R.id.rv_brand_dialog_left), brand);
@@ -122,10 +106,10 @@ public class CustomizeTest extends MineScreens {
     }
 
     private static void pickStore(View form, int field, String store) {
-        click(form.findViewById(field));
-        SelectiveDotActivity dots = nextActivity(SelectiveDotActivity.class);
-        waitUntil("the stores", () -> logged("Public/stores"));
-        settle();
+        SelectiveDotActivity dots = whenAnswered("Public/stores", () -> {
+            click(form.findViewById(field));
+            return nextActivity(SelectiveDotActivity.class);
+        });
         tapText(dots.findViewById(R.id.rv_dot_data), store);
         click(dots.findViewById(R.id.tv_submit_dot));
         assertEquals(store, text(form, field));

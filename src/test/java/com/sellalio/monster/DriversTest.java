@@ -8,7 +8,6 @@ import com.sellalio.monster.ui.mine.AddDriverActivity;
 import com.sellalio.monster.ui.mine.DriverManagementActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 
@@ -17,7 +16,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Drivers: the list, deleting one, adding one with licence photos, editing one. */
-public class DriversTest extends MineScreens {
+public class DriversTest extends RunningApp {
 
     @Test
     public void listShowsTheDriversAndDeletesOneAfterConfirming() {
@@ -29,7 +28,7 @@ public class DriversTest extends MineScreens {
 
         RecyclerView list = drivers.findViewById(R.id.rv_data);
         click(list.getChildAt(2).findViewById(R.id.iv_delete));
-        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        choose("确定");
         waitUntil("the list without 王五", () -> !screenText(screen).contains("王五"));
         assertTrue(screenText(screen).contains("张三"));
     }

@@ -1,29 +1,22 @@
 package com.sellalio.monster;
 
-import android.Manifest;
 import android.app.Activity;
-import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sellalio.monster.ui.mine.OpinionFeedbackActivity;
-import com.sellalio.monster.util.ChoiceImageDealUtil;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Feedback: a type, text, a photo and a video, the phone, the checks, the camera permission. */
-public class FeedbackTest extends MineScreens {
+public class FeedbackTest extends RunningApp {
 
     @Test
     public void feedbackWithAPhotoAndAVideoIsSent() throws IOException {
@@ -31,11 +24,7 @@ public class FeedbackTest extends MineScreens {
         tapText(feedback.findViewById(R.id.m_label_view), "支付问题");
         type(feedback, R.id.et_content_text, "充值后余额没有变化");
         attach(feedback, picture("receipt.png"), 2);
-        File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
-        try (FileOutputStream out = new FileOutputStream(clip)) {
-            out.write(new byte[2048]);
-        }
-        attach(feedback, clip, 3);
+        attach(feedback, video("clip.mp4"), 3);
         assertTrue(logged("(travel/video): clip.mp4"));
         type(feedback, R.id.et_phone, "13800000000");
         click(feedback.findViewById(R.id.tv_submit));
@@ -65,12 +54,7 @@ public class FeedbackTest extends MineScreens {
     public void cameraPermissionAskedAgainUnderTheCamerasCodeOpensTheCamera() {
         OpinionFeedbackActivity feedback = openFromMy(R.id.rl_feedback, OpinionFeedbackActivity.class);
         // The camera's answer arrives while the camera was never asked for: the screen asks again.
-        feedback.onRequestPermissionsResult(1, ChoiceImageDealUtil.needPermission, new int[]{-1, -1, -1});
-        ShadowActivity.PermissionsRequest again = shadowOf(feedback).getLastRequestedPermission();
-        assertEquals(1, again.requestCode);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        feedback.onRequestPermissionsResult(again.requestCode, again.requestedPermissions, new int[]{0, 0, 0});
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(feedback).getNextStartedActivityForResult().intent.getAction());
+        assertCameraAskedAgainOpensTheCamera(feedback, -1, -1, -1);
     }
 
     /** Taps the add tile, picks the file from the album and waits until the grid holds tiles. */

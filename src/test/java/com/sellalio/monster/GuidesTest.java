@@ -1,11 +1,6 @@
 package com.sellalio.monster;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,47 +8,24 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sellalio.monster.ui.MainActivity;
 import com.sellalio.monster.ui.home.AddIntroductionActivity;
 import com.sellalio.monster.ui.home.IntroductionDetailsActivity;
 import com.sellalio.monster.ui.home.RecommendationGuidelineActivity;
 import com.sellalio.monster.ui.mine.GuidelineListActivity;
-import com.sellalio.monster.util.ChoiceImageDealUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Travel guides: the recommended grid, reading and liking one, publishing, and my guides. */
 public class GuidesTest extends RunningApp {
-
-    /** Copies of the demo user's first guide, published, so that the guides fill two pages. */
-    private static void publishCopies(int count) {
-        Object db = ReflectionHelpers.getField(ReflectionHelpers.getField(server, "store"), "db");
-        List<Object> guides = ReflectionHelpers.getField(db, "guides");
-        Gson gson = new Gson();
-        Object first = guides.get(0);
-        for (int i = 0; i < count; i++) {
-            Object copy = gson.fromJson(gson.toJson(first), first.getClass());
-            ReflectionHelpers.setField(copy, "id", 100 + i);
-            guides.add(copy);
-        }
-    }
 
     private static RecommendationGuidelineActivity openGuidesFromHome() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -62,11 +34,7 @@ public class GuidesTest extends RunningApp {
     }
 
     private static GuidelineListActivity openMyGuides() {
-        logIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.findViewById(R.id.ll_fourth));
-        click(main.findViewById(R.id.rl_guideline));
-        return nextActivity(GuidelineListActivity.class);
+        return openFromMy(R.id.rl_guideline, GuidelineListActivity.class);
     }
 
     private static AddIntroductionActivity openComposer() {
@@ -74,41 +42,18 @@ public class GuidesTest extends RunningApp {
         return nextActivity(AddIntroductionActivity.class);
     }
 
-    /** Taps the item with this text in the latest popup list (the photo source chooser, a row menu). */
-    private static void choose(String text) {
-        View content = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ArrayList<View> found = new ArrayList<>();
-        content.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        View item = found.get(0);
-        while (!item.hasOnClickListeners()) {
-            item = (View) item.getParent();
-        }
-        click(item);
-    }
-
-    /** Taps the add tile, chooses the album and answers it with a file of this name: a small picture, or a video. */
+    /** Taps the add tile, chooses the album and answers it with a file of this name: a picture, or a video. */
     private static void addFromAlbum(AddIntroductionActivity composer, String name) throws IOException {
         RecyclerView tiles = composer.findViewById(R.id.rv_select_img);
         int before = adapter(tiles).getData().size();
         click(row(tiles, before - 1));
-        choose("相册");
-        File file = new File(composer.getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            if (name.endsWith(".png")) {
-                Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            } else {
-                out.write(new byte[2048]);
-            }
-        }
-        ShadowActivity shadow = shadowOf(composer);
-        Intent album = shadow.getNextStartedActivityForResult().intent;
-        shadow.receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        pickFromAlbum(composer, name.endsWith(".png") ? picture(name) : video(name));
         waitUntil("the uploaded tile", () -> adapter(tiles).getData().size() == before + 1);
     }
 
     @Test
     public void homeOpensRecommendedGuidesPageByPageAndRefreshes() {
-        publishCopies(7);
+        copies("guides", 1, 7);
         RecommendationGuidelineActivity guides = openGuidesFromHome();
         RecyclerView grid = guides.findViewById(R.id.rv_data);
         waitUntil("the first page", () -> adapter(grid).getData().size() == 10);
@@ -216,26 +161,20 @@ public class GuidesTest extends RunningApp {
         AddIntroductionActivity composer = openComposer();
         // The system answers the camera's request (code 1) with CAMERA refused but never asked
         // here, so the screen asks again; that answer has to come back to the camera.
-        String[] camera = ChoiceImageDealUtil.needPermission;
-        composer.onRequestPermissionsResult(1, camera, new int[]{-1, -1, -1});
-        ShadowActivity.PermissionsRequest again = shadowOf(composer).getLastRequestedPermission();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(camera);
-        composer.onRequestPermissionsResult(again.requestCode, camera, new int[]{0, 0, 0});
-        Intent opened = shadowOf(composer).getNextStartedActivity();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, opened.getAction());
+        assertCameraAskedAgainOpensTheCamera(composer, -1, -1, -1);
     }
 
     @Test
     public void myGuidesListPagesAndRowMenuDeletes() {
-        publishCopies(7);
+        copies("guides", 1, 7);
         GuidelineListActivity mine = openMyGuides();
         RecyclerView list = mine.findViewById(R.id.rv_data);
         waitUntil("my first page", () -> adapter(list).getData().size() == 10);
         View screen = mine.findViewById(android.R.id.content);
         waitForText(screen, "带娃去环球影城");
-        assertEquals("未审核", ((TextView) row(list, 0).findViewById(R.id.tv_status)).getText().toString());
-        assertEquals("审核未通过", ((TextView) row(list, 1).findViewById(R.id.tv_status)).getText().toString());
-        assertEquals("审核通过", ((TextView) row(list, 2).findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("未审核", text(row(list, 0), R.id.tv_status));
+        assertEquals("审核未通过", text(row(list, 1), R.id.tv_status));
+        assertEquals("审核通过", text(row(list, 2), R.id.tv_status));
         row(list, 10);
         waitUntil("my second page", () -> adapter(list).getData().size() == 11);
         row(list, 0);

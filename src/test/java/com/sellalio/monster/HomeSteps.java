@@ -9,7 +9,6 @@ import android.widget.NumberPicker;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.sellalio.monster.adapter.SelectCarAdapter;
 import com.sellalio.monster.entity.CarEntity;
 import com.sellalio.monster.ui.MainActivity;
@@ -106,16 +105,16 @@ abstract class HomeSteps extends RunningApp {
         click(main.findViewById(R.id.tv_select_car));
         SelectCarActivity list = nextActivity(SelectCarActivity.class);
         waitUntil("the first cars", () -> count("/api/travel/car ") > asked);
-        // A filter tapped before the first list is shown could be overtaken by it.
-        waitUntil("the first list shown", () -> ReflectionHelpers.getField(list, "mCarEntity") != null);
+        waitForFirstList(list);
         if (expected.length > 0) {
             waitForCars(list, expected);
         }
         return list;
     }
 
-    protected static long count(String logged) {
-        return server.log().stream().filter(line -> line.contains(logged)).count();
+    /** Waits until the car list has shown its first answer: a filter tapped before it could be overtaken by it. */
+    protected static void waitForFirstList(SelectCarActivity list) {
+        waitUntil("the first list shown", () -> ReflectionHelpers.getField(list, "mCarEntity") != null);
     }
 
     /** The names of the cars the list holds, in order. */
@@ -143,10 +142,7 @@ abstract class HomeSteps extends RunningApp {
     /** Taps the row of the list that shows the text, scrolling to it as a person would. */
     protected static void tapRow(RecyclerView list, String text) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            int position = i;
-            list.scrollToPosition(position);
-            waitUntil("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
-            View row = list.findViewHolderForAdapterPosition(position).itemView;
+            View row = row(list, i);
             if (screenText(row).contains(text)) {
                 click(row);
                 return;
@@ -159,25 +155,5 @@ abstract class HomeSteps extends RunningApp {
     protected static void returnTo(Activity caller, Activity called) {
         Intent started = shadowOf(caller).getNextStartedActivityForResult().intent;
         shadowOf(caller).receiveResult(started, shadowOf(called).getResultCode(), shadowOf(called).getResultIntent());
-    }
-
-    /** A backend table of the seed (stores, cars, comments...), to set up what a test needs. */
-    protected static List<Object> table(String name) {
-        Object db = ReflectionHelpers.getField(ReflectionHelpers.getField(server, "store"), "db");
-        return ReflectionHelpers.getField(db, name);
-    }
-
-    /** Adds copies of a backend row under new ids, and returns them. */
-    protected static List<Object> copies(String tableName, int id, int count) {
-        List<Object> rows = table(tableName);
-        Object original = rows.stream().filter(r -> (int) ReflectionHelpers.getField(r, "id") == id).findFirst().get();
-        List<Object> made = new ArrayList<>();
-        for (int i = 0; i < count; i++) {
-            Object copy = new Gson().fromJson(new Gson().toJson(original), original.getClass());
-            ReflectionHelpers.setField(copy, "id", 1000 + rows.size());
-            rows.add(copy);
-            made.add(copy);
-        }
-        return made;
     }
 }

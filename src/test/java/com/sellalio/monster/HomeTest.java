@@ -2,7 +2,6 @@ package com.sellalio.monster;
 
 import android.app.Dialog;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.ViewFlipper;
 
@@ -115,7 +114,7 @@ public class HomeTest extends HomeSteps {
     public void storeChecksAndSearch() {
         table("stores").forEach(s -> ReflectionHelpers.setField(s, "status", 0));
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitUntil("a home with no store", () -> server.log().stream().anyMatch(l -> l.contains("public/home -> 1")));
+        waitUntil("a home with no store", () -> logged("public/home -> 1"));
         click(main.findViewById(R.id.tv_select_car));
         assertEquals("请选择取车门店", toast());
         click(main.findViewById(R.id.tv_high_detail));
@@ -125,7 +124,7 @@ public class HomeTest extends HomeSteps {
         SelectiveDotActivity picker = openStores(R.id.tv_pick_up_address);
         click(picker.findViewById(R.id.tv_submit_dot));
         assertEquals("请选择网点", toast());
-        ((EditText) picker.findViewById(R.id.et_search)).setText("南站");
+        type(picker, R.id.et_search, "南站");
         click(picker.findViewById(R.id.iv_search));
         RecyclerView list = picker.findViewById(R.id.rv_dot_data);
         waitUntil("the found store", () -> list.getAdapter().getItemCount() == 1);
@@ -172,7 +171,7 @@ public class HomeTest extends HomeSteps {
         guide = ShadowDialog.getLatestDialog();
         pages = guide.findViewById(R.id.m_view_pager);
         pages.setCurrentItem(5);
-        BaseQuickAdapter<?, ?> lit = (BaseQuickAdapter<?, ?>) ((RecyclerView) guide.findViewById(R.id.rv_indicator)).getAdapter();
+        BaseQuickAdapter<?, ?> lit = adapter(guide.findViewById(R.id.rv_indicator));
         waitUntil("the last dot lit", () -> lit.getData().equals(Arrays.asList(false, false, false, false, false, true)));
         View last = ((FragmentPagerAdapter) pages.getAdapter()).getItem(5).getView();
         assertTrue(screenText(last).contains("准备好了吗？"));

@@ -8,13 +8,11 @@ import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.sellalio.monster.ui.MainActivity;
 import com.sellalio.monster.ui.mine.invoice.AddInvoiceTitleActivity;
 import com.sellalio.monster.ui.mine.invoice.ApplyBillingActivity;
 import com.sellalio.monster.ui.mine.invoice.CheckInvoiceActivity;
@@ -25,7 +23,6 @@ import com.sellalio.monster.ui.mine.invoice.InvoiceTitleActivity;
 import org.junit.Test;
 
 import java.io.ByteArrayOutputStream;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,11 +36,7 @@ public class InvoicesTest extends RunningApp {
 
     /** Invoice management, from the My tab. */
     private static InvoiceManagementActivity openInvoices() {
-        logIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.findViewById(R.id.ll_fourth));
-        click(main.findViewById(R.id.ll_invoice));
-        InvoiceManagementActivity invoices = nextActivity(InvoiceManagementActivity.class);
+        InvoiceManagementActivity invoices = openFromMy(R.id.ll_invoice, InvoiceManagementActivity.class);
         waitUntil("the orders to invoice", () -> adapter(invoices.findViewById(R.id.recycler_view)).getData().size() == 2);
         return invoices;
     }
@@ -143,9 +136,7 @@ public class InvoicesTest extends RunningApp {
         swipeLeft(list, first, 400);
         waitUntil("the delete button shown", () -> first.getScrollX() == first.findViewById(R.id.iv_delete).getWidth());
         click(first.findViewById(R.id.iv_delete));
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        assertEquals("确定删除吗？", ((TextView) confirm.findViewById(R.id.custom_dialog_message)).getText().toString());
-        click(confirm.findViewById(R.id.custom_dialog_negative));
+        assertEquals("确定删除吗？", confirm("确定删除吗？"));
         waitUntil("the delete", () -> "删除成功".equals(toast()));
         waitUntil("one title left", () -> adapter(list).getData().size() == 1);
         assertTrue(screenText(list).contains("张三"));
@@ -194,8 +185,8 @@ public class InvoicesTest extends RunningApp {
         RecyclerView list = history.findViewById(R.id.rv_data);
         waitUntil("the invoices", () -> adapter(list).getData().size() == 1);
         View first = row(list, 0);
-        assertEquals("企业单位", ((TextView) first.findViewById(R.id.tv_title_type_name)).getText().toString());
-        assertEquals("商品类别", ((TextView) first.findViewById(R.id.tv_title_type)).getText().toString());
+        assertEquals("企业单位", text(first, R.id.tv_title_type_name));
+        assertEquals("商品类别", text(first, R.id.tv_title_type));
         click(first);
         CheckInvoiceActivity invoice = nextActivity(CheckInvoiceActivity.class);
         waitForText(invoice.findViewById(android.R.id.content), "北京示例科技有限公司");

@@ -1,7 +1,7 @@
 package com.sellalio.monster;
 
-import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.obvatec.common.uitls.SharedPreferencesHelper;
 import com.sellalio.monster.manager.UserInfoManager;
@@ -11,7 +11,6 @@ import com.sellalio.monster.ui.login.LoginActivity;
 import com.sellalio.monster.ui.login.RegisterActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -114,17 +113,18 @@ public class LoginTest extends RunningApp {
     public void eachRegisterCheckToastsAndSendsNothing() {
         click(openLogin().findViewById(R.id.tv_go_register));
         RegisterActivity register = nextActivity(RegisterActivity.class);
+        View submit = register.findViewById(R.id.tv_register);
         click(register.findViewById(R.id.tv_get_code));
         assertEquals("手机号格式有误", toast());
-        submitExpecting(register, R.id.tv_register, "请阅读协议");
+        assertEquals("请阅读协议", tapForToast(submit));
         click(register.findViewById(R.id.ll_agreement));
-        submitExpecting(register, R.id.tv_register, "请输入手机号");
+        assertEquals("请输入手机号", tapForToast(submit));
         type(register, R.id.et_user_name, "1370000000");
-        submitExpecting(register, R.id.tv_register, "手机号格式有误");
+        assertEquals("手机号格式有误", tapForToast(submit));
         type(register, R.id.et_user_name, "13700000001");
-        submitExpecting(register, R.id.tv_register, "请输入密码");
+        assertEquals("请输入密码", tapForToast(submit));
         type(register, R.id.et_password, "secret7");
-        submitExpecting(register, R.id.tv_register, "请输入验证码");
+        assertEquals("请输入验证码", tapForToast(submit));
         assertNothingSent();
     }
 
@@ -154,20 +154,21 @@ public class LoginTest extends RunningApp {
     public void eachResetCheckToastsAndSendsNothing() {
         click(openLogin().findViewById(R.id.tv_forget_password));
         ForgetPasswordActivity reset = nextActivity(ForgetPasswordActivity.class);
+        View submit = reset.findViewById(R.id.tv_register);
         click(reset.findViewById(R.id.tv_get_code));
         assertEquals("手机号格式有误", toast());
-        submitExpecting(reset, R.id.tv_register, "请阅读协议");
+        assertEquals("请阅读协议", tapForToast(submit));
         click(reset.findViewById(R.id.ll_agreement));
-        submitExpecting(reset, R.id.tv_register, "请输入手机号");
+        assertEquals("请输入手机号", tapForToast(submit));
         type(reset, R.id.et_user_name, "12800000000");
-        submitExpecting(reset, R.id.tv_register, "手机号格式有误");
+        assertEquals("手机号格式有误", tapForToast(submit));
         type(reset, R.id.et_user_name, PHONE);
-        submitExpecting(reset, R.id.tv_register, "请输入密码");
+        assertEquals("请输入密码", tapForToast(submit));
         type(reset, R.id.et_password, "newpass1");
         type(reset, R.id.et_submit_password, "newpass2");
-        submitExpecting(reset, R.id.tv_register, "两次密码不一致");
+        assertEquals("两次密码不一致", tapForToast(submit));
         type(reset, R.id.et_submit_password, "newpass1");
-        submitExpecting(reset, R.id.tv_register, "请输入验证码");
+        assertEquals("请输入验证码", tapForToast(submit));
         assertNothingSent();
     }
 
@@ -175,9 +176,7 @@ public class LoginTest extends RunningApp {
 
     /** The login screen as a logged-out user reaches it: a tap on the My tab's user card. */
     private static LoginActivity openLogin() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.findViewById(R.id.ll_fourth));
-        click(main.findViewById(R.id.rl_user_info));
+        click(openTab(R.id.ll_fourth).findViewById(R.id.rl_user_info));
         return nextActivity(LoginActivity.class);
     }
 
@@ -188,11 +187,6 @@ public class LoginTest extends RunningApp {
         MainActivity main = nextActivity(MainActivity.class);
         click(main.findViewById(R.id.ll_fourth));
         waitUntil("the user on the My tab", () -> text(main, R.id.tv_user_tel).equals(PHONE));
-    }
-
-    private static void submitExpecting(Activity activity, int submit, String toast) {
-        click(activity.findViewById(submit));
-        assertEquals(toast, toast());
     }
 
     /** No login, code, register or reset request was started (each shows progress) or reached the backend. */

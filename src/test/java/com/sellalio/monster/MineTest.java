@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** My coupons, the protocol centre and the violation inquiry. */
-public class MineTest extends MineScreens {
+public class MineTest extends RunningApp {
 
     @Test
     public void couponTabsListAllThenExpiredThenUsed() {

@@ -1,7 +1,6 @@
 package com.sellalio.monster;
 
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -25,7 +24,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -93,9 +91,8 @@ public class MyTest extends RunningApp {
         assertEquals("未认证", text(account, R.id.tv_wechat_id));
 
         click(account.findViewById(R.id.ll_cancel_account));
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        assertTrue(screenText(confirm.getWindow().getDecorView()).startsWith("确定注销吗？"));
-        click(confirm.findViewById(R.id.custom_dialog_negative));
+        assertTrue(screenText(shownDialog().getWindow().getDecorView()).startsWith("确定注销吗？"));
+        confirm("注销会删除账号所有内容，请谨慎选择");
         waitUntil("the cancellation", account::isFinishing);
         assertEquals("账号已注销", toast());
         assertLoggedOut(main);

@@ -1,15 +1,9 @@
 package com.sellalio.monster;
 
 import android.Manifest;
-import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -24,7 +18,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sellalio.monster.adapter.OrderAdapter;
 import com.sellalio.monster.entity.OrderListEntity;
 import com.sellalio.monster.ui.MainActivity;
-import com.sellalio.monster.ui.dialog.CustomDialog;
 import com.sellalio.monster.ui.dialog.DepositPaymentFragmentDialog;
 import com.sellalio.monster.ui.dialog.SelectPayMethodFragmentDialog;
 import com.sellalio.monster.ui.fragment.OrderFragment;
@@ -36,8 +29,6 @@ import com.sellalio.monster.ui.home.PublishEvaluationActivity;
 import com.sellalio.monster.ui.home.SelectCarActivity;
 import com.sellalio.monster.ui.login.LoginActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -49,10 +40,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
@@ -207,10 +196,10 @@ public class OrdersTest extends RunningApp {
         assertTrue(screenText(view).contains("芝麻信用免押金\n"));
         assertTrue(screenText(view).contains("微信信用分免押金\n"));
         // The balance method comes chosen; a tap takes it back, and submitting then only asks.
-        click(methodRow(view, "押金余额免押"));
+        tapText(view, "押金余额免押");
         click(view.findViewById(R.id.tv_pay_submit));
         assertEquals("请选择押金方式", toast());
-        click(methodRow(view, "押金余额免押"));
+        tapText(view, "押金余额免押");
         click(view.findViewById(R.id.tv_pay_submit));
         waitUntil("the order confirmed", () -> "去支付".contentEquals(((TextView) button(open, 1, R.id.tv_go_submit)).getText()));
         assertEquals("押金已免除", toast());
@@ -222,7 +211,7 @@ public class OrdersTest extends RunningApp {
         SelectPayMethodFragmentDialog dialog = openPayment();
         click(dialog.getView().findViewById(R.id.tv_pay_submit));
         waitUntil("the answer", () -> "支付失败".equals(toast()));
-        assertTrue(server.log().stream().anyMatch(l -> l.contains("WeChat pay")));
+        assertTrue(logged("WeChat pay"));
         assertStillUnpaid();
     }
 
@@ -263,20 +252,15 @@ public class OrdersTest extends RunningApp {
 
         RecyclerView photos = review.findViewById(R.id.rv_add_img);
         click(photos.getChildAt(0));
-        click(listRow("相册"));
-        Intent album = shadowOf(review).peekNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
-        File image = new File(review.getCacheDir(), "car.png");
-        try (OutputStream out = new FileOutputStream(image)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(review).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        choose("相册");
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(review).peekNextStartedActivityForResult().intent.getAction());
+        answer(review, picture("car.png"));
         waitUntil("the uploaded photo", () -> photos.getAdapter().getItemCount() == 2);
 
         ((RatingBar) review.findViewById(R.id.bar_score)).setRating(5);
         ((RatingBar) review.findViewById(R.id.bar_service_score)).setRating(4);
         ((RatingBar) review.findViewById(R.id.bar_car_service_score)).setRating(4);
-        ((EditText) review.findViewById(R.id.et_content)).setText("车很干净，取还都很方便。");
+        type(review, R.id.et_content, "车很干净，取还都很方便。");
         click(review.findViewById(R.id.tv_publish_evaluation));
         waitUntil("the review sent", review::isFinishing);
         assertEquals("评价成功", toast());
@@ -286,7 +270,7 @@ public class OrdersTest extends RunningApp {
         OrderEvaluationActivity reviews = nextActivity(OrderEvaluationActivity.class);
         View screen = reviews.findViewById(android.R.id.content);
         waitForText(screen, "车很干净，取还都很方便。");
-        View row = withText(screen, "车很干净，取还都很方便。");
+        View row = findText(screen, "车很干净，取还都很方便。");
         while (row.findViewById(R.id.rv_list_img) == null) {
             row = (View) row.getParent();
         }
@@ -297,7 +281,7 @@ public class OrdersTest extends RunningApp {
     public void grantingTheCameraOpensTheCamera() {
         PublishEvaluationActivity review = openReview();
         click(((RecyclerView) review.findViewById(R.id.rv_add_img)).getChildAt(0));
-        click(listRow("拍照"));
+        choose("拍照");
         ShadowActivity.PermissionsRequest asked = shadowOf(review).getLastRequestedPermission();
         assertTrue(Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.CAMERA));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
@@ -310,24 +294,14 @@ public class OrdersTest extends RunningApp {
 
     /** Opens the launcher on the Orders tab and shows the tab with this title. */
     private OrderListFragment ordersTab(String title) {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.findViewById(R.id.ll_second));
+        main = openTab(R.id.ll_second);
         return tab(title);
     }
 
     /** Taps the order tab with this title and answers its list. */
     private OrderListFragment tab(String title) {
-        OrderFragment orders = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof OrderFragment) {
-                orders = (OrderFragment) f;
-            }
-        }
-        View tab = withText(orders.getView().findViewById(R.id.magic_indicator), title);
-        while (!tab.hasOnClickListeners()) {
-            tab = (View) tab.getParent();
-        }
-        click(tab);
+        OrderFragment orders = fragment(main.getSupportFragmentManager(), OrderFragment.class);
+        tapText(orders.getView().findViewById(R.id.magic_indicator), title);
         FragmentManager pages = orders.getChildFragmentManager();
         String tag = "android:switcher:" + R.id.view_pager + ":" + TABS.indexOf(title);
         waitUntil("the " + title + " tab", () -> pages.findFragmentByTag(tag) != null
@@ -340,21 +314,6 @@ public class OrdersTest extends RunningApp {
         waitUntil("orders " + Arrays.toString(orderIds), () -> ids(list).equals(Arrays.asList(orderIds)));
     }
 
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The review screen of order 5, finished and not yet reviewed, showing its car. */
     private PublishEvaluationActivity openReview() {
         logIn();
@@ -362,20 +321,6 @@ public class OrdersTest extends RunningApp {
         PublishEvaluationActivity review = nextActivity(PublishEvaluationActivity.class);
         waitUntil("the car", () -> text(review, R.id.tv_order_name).equals("朗逸 2023款 1.5L 自动舒适版"));
         return review;
-    }
-
-    /** The row of the shown list dialog (album or camera) with this text. */
-    private static View listRow(String text) {
-        return methodRow(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
-    }
-
-    /** The row of a list (of methods, of choices) that shows this title. */
-    private static View methodRow(View dialog, String title) {
-        View row = withText(dialog, title);
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        return row;
     }
 
     /** The ids of the orders the list shows, in order. */
@@ -392,10 +337,7 @@ public class OrdersTest extends RunningApp {
     private static View row(OrderListFragment list, int orderId) {
         RecyclerView rv = list.getView().findViewById(R.id.recycler_view);
         waitUntil("order " + orderId + " listed", () -> ids(list).contains(orderId));
-        int position = ids(list).indexOf(orderId);
-        rv.scrollToPosition(position);
-        waitUntil("the row of order " + orderId, () -> rv.findViewHolderForAdapterPosition(position) != null);
-        return rv.findViewHolderForAdapterPosition(position).itemView;
+        return row(rv, ids(list).indexOf(orderId));
     }
 
     private static View button(OrderListFragment list, int orderId, int id) {
@@ -408,31 +350,9 @@ public class OrdersTest extends RunningApp {
         ((SmartRefreshLayout) list.getView().findViewById(R.id.refresh_layout)).autoRefresh();
     }
 
-    /** Checks the shown confirm dialog's message, taps 确定 and answers the message. */
-    private static String confirm(String message) {
-        waitUntil("the dialog", () -> shownDialog() != null);
-        Dialog dialog = shownDialog();
-        String text = ((TextView) dialog.findViewById(R.id.custom_dialog_message)).getText().toString();
-        assertTrue(text, text.startsWith(message));
-        TextView ok = dialog.findViewById(R.id.custom_dialog_negative);
-        assertEquals("确定", ok.getText().toString());
-        click(ok);
-        return text;
-    }
-
-    private static CustomDialog shownDialog() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof CustomDialog && dialog.isShowing()) {
-                return (CustomDialog) dialog;
-            }
-        }
-        return null;
-    }
-
     private static <T extends DialogFragment> T shown(Fragment host, Class<T> type) {
-        waitUntil("the dialog", () -> !host.getChildFragmentManager().getFragments().isEmpty()
-                && host.getChildFragmentManager().getFragments().get(0).getView() != null);
-        return type.cast(host.getChildFragmentManager().getFragments().get(0));
+        waitUntil("the dialog", () -> fragment(host.getChildFragmentManager(), type) != null);
+        return fragment(host.getChildFragmentManager(), type);
     }
 
     /** The pay dialog of order 2 (confirmed, unpaid), showing its price. */
@@ -446,7 +366,7 @@ public class OrdersTest extends RunningApp {
     }
 
     private static void payByAlipay(SelectPayMethodFragmentDialog dialog) {
-        click(methodRow(dialog.getView(), "支付宝支付"));
+        tapText(dialog.getView(), "支付宝支付");
         click(dialog.getView().findViewById(R.id.tv_pay_submit));
         waitUntil("the payment", () -> server.log().stream().anyMatch(l -> l.contains("pay/order") && l.contains("-> 1")));
     }
@@ -458,10 +378,6 @@ public class OrdersTest extends RunningApp {
         waitUntil("the order's detail", () -> text(detail, R.id.tv_my_lease).length() > 0);
         assertEquals("待确认", text(detail, R.id.tv_status));
         assertEquals("去支付", text(detail, R.id.tv_my_lease));
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Submits an order for car 1 at 国贸CBD店 from the given day on, as the booking screen would. */

@@ -1,36 +1,50 @@
 package com.sellalio.monster;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.viewpager.widget.ViewPager;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import backend.BackendServer;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
 import com.obvatec.common.uitls.ActivityTack;
 import com.obvatec.common.uitls.SharedPreferencesHelper;
 import com.sellalio.monster.manager.UserInfoManager;
 import com.sellalio.monster.ui.MainActivity;
+import com.sellalio.monster.ui.dialog.CustomDialog;
 import com.sellalio.monster.ui.login.LoginActivity;
+import com.sellalio.monster.ui.mine.MyAccountActivity;
+import com.sellalio.monster.util.ChoiceImageDealUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +52,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -46,6 +62,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -96,8 +113,8 @@ public abstract class RunningApp {
     /** Signs in through the login screen, as a person does, and waits until the app holds the user. */
     protected static void logIn(String phone, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_user_name)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        type(login, R.id.et_user_name, phone);
+        type(login, R.id.et_password, password);
         click(login.findViewById(R.id.ll_agreement));
         click(login.findViewById(R.id.tv_submit_login));
         waitUntil("the login", UserInfoManager::isLogin);
@@ -111,6 +128,38 @@ public abstract class RunningApp {
         logIn(PHONE, PASSWORD);
     }
 
+    /** The launcher with one of its tabs open. */
+    protected static MainActivity openTab(int tabId) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(tabId));
+        return main;
+    }
+
+    /** Signs in, opens the My tab and taps one of its entries. */
+    protected static <T extends Activity> T openFromMy(int entryId, Class<T> screen) {
+        logIn();
+        click(openTab(R.id.ll_fourth).findViewById(entryId));
+        return nextActivity(screen);
+    }
+
+    /** My account, reached from the My tab, once it shows the user. */
+    protected static ActivityController<MyAccountActivity> openAccount(String phone, String password) {
+        logIn(phone, password);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        click(openTab(R.id.ll_fourth).findViewById(R.id.rl_user_info));
+        ActivityController<MyAccountActivity> account = Robolectric.buildActivity(MyAccountActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        waitUntil("the account", () -> text(account.get(), R.id.tv_mobile).equals(phone));
+        return account;
+    }
+
+    /** Opens the screen behind one of my account's rows, with the account paused under it. */
+    protected static <T extends Activity> T openFromAccount(ActivityController<MyAccountActivity> account, int row, Class<T> type) {
+        click(account.get().findViewById(row));
+        account.pause();
+        return nextActivity(type);
+    }
+
     /**
      * Taps the view and lets the main looper run what the tap posted; ButterKnife takes one click
      * per frame, so each tap has to be let through before the next.
@@ -118,6 +167,12 @@ public abstract class RunningApp {
     protected static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps and returns the toast the tap gave. */
+    protected static String tapForToast(View view) {
+        click(view);
+        return toast();
     }
 
     /** The activity the app has just started, created and shown as the system would. */
@@ -128,14 +183,30 @@ public abstract class RunningApp {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** Comes back to the screen, as after closing the one it opened. */
+    protected static void comeBack(Activity activity) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
+    }
+
     /** Types the text into the field with this id. */
     protected static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
+        type(activity.getWindow().getDecorView(), id, text);
+    }
+
+    /** Types the text into the field with this id under root. */
+    protected static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    /** How many lines of the backend's log have this text. */
+    protected static long count(String text) {
+        return server.log().stream().filter(line -> line.contains(text)).count();
     }
 
     /** Whether the backend's log has a line with this text: a request it answered, an SMS, a mail. */
     protected static boolean logged(String text) {
-        return server.log().stream().anyMatch(line -> line.contains(text));
+        return count(text) > 0;
     }
 
     /** Whether the app has called this endpoint (and had its answer). */
@@ -171,6 +242,33 @@ public abstract class RunningApp {
         click(view);
     }
 
+    /** Taps the item with this text in the latest dialog (a photo source sheet, a row menu, a prompt). */
+    protected static void choose(String text) {
+        tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
+
+    /** The confirm dialog now shown, or null. */
+    protected static CustomDialog shownDialog() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof CustomDialog && dialog.isShowing()) {
+                return (CustomDialog) dialog;
+            }
+        }
+        return null;
+    }
+
+    /** Checks the shown confirm dialog's message, taps 确定 and answers the message. */
+    protected static String confirm(String message) {
+        waitUntil("the dialog", () -> shownDialog() != null);
+        Dialog dialog = shownDialog();
+        String text = ((TextView) dialog.findViewById(R.id.custom_dialog_message)).getText().toString();
+        assertTrue(text, text.startsWith(message));
+        TextView ok = dialog.findViewById(R.id.custom_dialog_negative);
+        assertEquals("确定", ok.getText().toString());
+        click(ok);
+        return text;
+    }
+
     /** Waits until the backend has logged nothing new for ten turns, so that each answer it sent has reached the app. */
     protected static void settle() {
         int[] logged = {-1};
@@ -180,6 +278,18 @@ public abstract class RunningApp {
             logged[0] = server.log().size();
             return quiet[0] >= 10;
         });
+    }
+
+    /**
+     * Takes the step, then waits until the backend has logged one more line with this text than
+     * before it, and until every answer it sent has reached the app; gives the step's result.
+     */
+    protected static <T> T whenAnswered(String logged, Supplier<T> step) {
+        long before = count(logged);
+        T result = step.get();
+        waitUntil("\"" + logged + "\" logged", () -> count(logged) > before);
+        settle();
+        return result;
     }
 
     /** Waits until the app has had the endpoint's answer and put its progress away. */
@@ -192,11 +302,27 @@ public abstract class RunningApp {
         return (BaseQuickAdapter<?, ?>) list.getAdapter();
     }
 
-    /** The row at this position, scrolled into view. */
+    /** The row at this position, once scrolled into view. */
     protected static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
+        waitUntil("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The view of the pager's page now shown. */
+    protected static View currentPage(Activity activity, int pagerId) {
+        ViewPager pager = activity.findViewById(pagerId);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+    }
+
+    /** The fragment of this type the manager holds, once its view is made; null if there is none. */
+    protected static <T extends Fragment> T fragment(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) {
+                return type.cast(f);
+            }
+        }
+        return null;
     }
 
     /** A noisy PNG in the cache, big enough for the app to compress, as a photo to pick. */
@@ -212,6 +338,61 @@ public abstract class RunningApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /** A file of 2048 bytes in the cache, as a video to pick. */
+    protected static File video(String name) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (OutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[2048]);
+        }
+        return file;
+    }
+
+    /** Answers the album or camera the screen has just started with this file. */
+    protected static void answer(Activity activity, File file) {
+        Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    /** Picks "相册" in the source sheet and answers the album with this file. */
+    protected static void pickFromAlbum(Activity activity, File file) {
+        choose("相册");
+        answer(activity, file);
+    }
+
+    /**
+     * Gives the screen the camera's permission answer (code 1) with these results, CAMERA not yet
+     * asked for, and checks that it asks again under the camera's code, so that granting it opens
+     * the camera.
+     */
+    protected static void assertCameraAskedAgainOpensTheCamera(Activity screen, int... firstResults) {
+        screen.onRequestPermissionsResult(1, ChoiceImageDealUtil.needPermission, firstResults);
+        ShadowActivity.PermissionsRequest again = shadowOf(screen).getLastRequestedPermission();
+        assertEquals(1, again.requestCode);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        screen.onRequestPermissionsResult(again.requestCode, again.requestedPermissions, new int[]{0, 0, 0});
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(screen).getNextStartedActivityForResult().intent.getAction());
+    }
+
+    /** A backend table of the seed (stores, cars, comments...), to set up what a test needs. */
+    protected static List<Object> table(String name) {
+        Object db = ReflectionHelpers.getField(ReflectionHelpers.getField(server, "store"), "db");
+        return ReflectionHelpers.getField(db, name);
+    }
+
+    /** Adds copies of a backend row under new ids, and returns them. */
+    protected static List<Object> copies(String tableName, int id, int count) {
+        List<Object> rows = table(tableName);
+        Object original = rows.stream().filter(r -> (int) ReflectionHelpers.getField(r, "id") == id).findFirst().get();
+        List<Object> made = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            Object copy = new Gson().fromJson(new Gson().toJson(original), original.getClass());
+            ReflectionHelpers.setField(copy, "id", 1000 + rows.size());
+            rows.add(copy);
+            made.add(copy);
+        }
+        return made;
     }
 
     /** The text of the latest toast. */
@@ -248,7 +429,12 @@ public abstract class RunningApp {
 
     /** The text of the view with this id, as the screen shows it. */
     public static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** The text of the view with this id under root, as the screen shows it. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** All the texts under a view, in layout order, one a line; what a person reads there. */

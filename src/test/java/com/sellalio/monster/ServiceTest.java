@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The Service tab: contacts to copy, the questions, feedback and the human service. */
-public class ServiceTest extends MineScreens {
+public class ServiceTest extends RunningApp {
 
     @Test
     public void contactIsCopiedAndQuestionsPageAndOpenAndClose() {
@@ -47,7 +47,7 @@ public class ServiceTest extends MineScreens {
 
     @Test
     public void feedbackAsksForLoginAndHumanServiceShowsTheQrCode() {
-        MainActivity main = openTab(R.id.ll_third);
+        MainActivity main = whenAnswered("setting/platform", () -> openTab(R.id.ll_third));
         click(main.findViewById(R.id.iv_feedback));
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
@@ -56,8 +56,6 @@ public class ServiceTest extends MineScreens {
         click(main.findViewById(R.id.iv_feedback));
         nextActivity(OpinionFeedbackActivity.class);
 
-        waitUntil("the platform settings", () -> logged("setting/platform"));
-        settle();
         click(main.findViewById(R.id.iv_person_service));
         ManualCustomerServiceActivity human = nextActivity(ManualCustomerServiceActivity.class);
         waitUntil("the QR code", () -> logged("GET /files/seed/kefu_qr.png -> 200"));

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 import android.os.Looper;
-import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -28,7 +27,6 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
@@ -51,22 +49,14 @@ public class WeChatTest extends RunningApp {
 
     @Test
     public void bindingAWeChatIdShowsOnMyAccount() {
-        logIn("13900000000", "654321");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.findViewById(R.id.ll_fourth));
-        shadowOf(app).clearNextStartedActivities();
-        click(main.findViewById(R.id.rl_user_info));
-        ActivityController<MyAccountActivity> account = Robolectric.buildActivity(MyAccountActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup();
+        ActivityController<MyAccountActivity> account = openAccount("13900000000", "654321");
         waitUntil("the account", () -> text(account.get(), R.id.tv_wechat_id).equals("未认证"));
 
-        click(account.get().findViewById(R.id.ll_wechat_id));
-        account.pause();
-        BindWeChatActivity bind = nextActivity(BindWeChatActivity.class);
+        BindWeChatActivity bind = openFromAccount(account, R.id.ll_wechat_id, BindWeChatActivity.class);
         click(bind.findViewById(R.id.tv_finish));
         assertEquals("请输入微信号", toast());
-        assertFalse(server.log().stream().anyMatch(l -> l.contains("user/bindWechatId")));
-        ((EditText) bind.findViewById(R.id.et_we_chat)).setText("monster_new1");
+        assertFalse(logged("user/bindWechatId"));
+        type(bind, R.id.et_we_chat, "monster_new1");
         click(bind.findViewById(R.id.tv_finish));
         waitUntil("the binding", bind::isFinishing);
         assertEquals("绑定成功", toast());
@@ -91,8 +81,7 @@ public class WeChatTest extends RunningApp {
                 }));
         try {
             logIn();
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            click(main.findViewById(R.id.ll_fourth));
+            MainActivity main = openTab(R.id.ll_fourth);
             for (int target : new int[]{R.id.tv_share_friends, R.id.tv_share_moments}) {
                 click(main.findViewById(R.id.iv_share_app));
                 DialogFragment sheet = shareSheet(main);
