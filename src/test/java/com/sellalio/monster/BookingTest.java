@@ -48,7 +48,7 @@ public class BookingTest extends HomeSteps {
         assertEquals(LAVIDA, cars(list).get(0));
         loadMore(list, 12);
         assertEquals(SAGITAR, cars(list).get(11));
-        ((SmartRefreshLayout) list.findViewById(R.id.refresh_layout)).autoRefresh();
+        pull(list.findViewById(R.id.refresh_layout));
         waitUntil("the refreshed first page", () -> cars(list).size() == 10);
 
         loadMore(list, 12);
@@ -221,9 +221,9 @@ public class BookingTest extends HomeSteps {
         assertEquals("请选择驾驶人", toast());
         click(order.findViewById(R.id.ll_driver));
         SelectDriverActivity drivers = nextActivity(SelectDriverActivity.class);
-        SmartRefreshLayout pull = drivers.findViewById(R.id.refresh_layout);
-        pull.autoRefresh();
-        waitUntil("the refresh to end", () -> count("driving_license/lists") == 2 && pull.getState() == RefreshState.None);
+        SmartRefreshLayout refresh = drivers.findViewById(R.id.refresh_layout);
+        pull(refresh);
+        waitUntil("the refresh to end", () -> count("driving_license/lists") == 2 && refresh.getState() == RefreshState.None);
         tapText(drivers.findViewById(R.id.rv_data), "李四");
         returnTo(order, drivers);
         EditText phone = order.findViewById(R.id.et_driver_phone);

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sellalio.monster.ui.MainActivity;
 import com.sellalio.monster.ui.home.AddIntroductionActivity;
 import com.sellalio.monster.ui.home.IntroductionDetailsActivity;
@@ -64,7 +63,7 @@ public class GuidesTest extends RunningApp {
         waitForText(grid, "没有更多了哦~");
         // Pulled down at the top of the grid, as a person does, so the list's end stays out of view.
         row(grid, 0);
-        ((SmartRefreshLayout) guides.findViewById(R.id.refresh_layout)).autoRefresh();
+        pull(guides.findViewById(R.id.refresh_layout));
         waitUntil("the refreshed first page", () -> adapter(grid).getData().size() == 10);
     }
 
@@ -178,7 +177,7 @@ public class GuidesTest extends RunningApp {
         row(list, 10);
         waitUntil("my second page", () -> adapter(list).getData().size() == 11);
         row(list, 0);
-        ((SmartRefreshLayout) mine.findViewById(R.id.refresh_layout)).autoRefresh();
+        pull(mine.findViewById(R.id.refresh_layout));
         waitUntil("my refreshed first page", () -> adapter(list).getData().size() == 10);
 
         click(row(list, 0).findViewById(R.id.iv_more));

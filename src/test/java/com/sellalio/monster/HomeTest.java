@@ -11,7 +11,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.amap.api.maps.MapView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sellalio.monster.ui.MainActivity;
 import com.sellalio.monster.ui.WebContentActivity;
 import com.sellalio.monster.ui.home.CarRentalFreeActivity;
@@ -60,7 +59,7 @@ public class HomeTest extends HomeSteps {
         // A refresh asks again, and the nearest store fills both ends once more.
         pickStore(R.id.tv_return_address, "北京西站店");
         assertEquals("北京西站店", text(main, R.id.tv_return_address));
-        ((SmartRefreshLayout) main.findViewById(R.id.refresh_layout)).autoRefresh();
+        pull(main.findViewById(R.id.refresh_layout));
         waitUntil("the refreshed home", () -> text(main, R.id.tv_return_address).equals("国贸CBD店"));
     }
 

@@ -12,7 +12,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sellalio.monster.ui.mine.invoice.AddInvoiceTitleActivity;
 import com.sellalio.monster.ui.mine.invoice.ApplyBillingActivity;
 import com.sellalio.monster.ui.mine.invoice.CheckInvoiceActivity;
@@ -103,7 +102,7 @@ public class InvoicesTest extends RunningApp {
         click(apply.findViewById(R.id.tv_apply_billing));
         waitUntil("the application", apply::isFinishing);
         assertEquals("开票申请已提交", toast());
-        ((SmartRefreshLayout) invoices.findViewById(R.id.refresh_layout)).autoRefresh();
+        pull(invoices.findViewById(R.id.refresh_layout));
         RecyclerView orders = invoices.findViewById(R.id.recycler_view);
         waitUntil("the order gone", () -> adapter(orders).getData().size() == 1);
         assertTrue(screenText(orders).contains("途观L 2023款 330TSI 两驱智享版"));

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.obvatec.common.uitls.SharedPreferencesHelper;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sellalio.monster.adapter.OrderAdapter;
 import com.sellalio.monster.entity.OrderListEntity;
 import com.sellalio.monster.ui.MainActivity;
@@ -347,7 +346,7 @@ public class OrdersTest extends RunningApp {
     }
 
     private static void pull(OrderListFragment list) {
-        ((SmartRefreshLayout) list.getView().findViewById(R.id.refresh_layout)).autoRefresh();
+        pull(list.getView().findViewById(R.id.refresh_layout));
     }
 
     private static <T extends DialogFragment> T shown(Fragment host, Class<T> type) {
@@ -375,7 +374,7 @@ public class OrdersTest extends RunningApp {
     private void assertStillUnpaid() {
         click(row(tab("待确认"), 2));
         OrderDetailActivity detail = nextActivity(OrderDetailActivity.class);
-        waitUntil("the order's detail", () -> text(detail, R.id.tv_my_lease).length() > 0);
+        waitUntil("the order's detail", () -> text(detail, R.id.tv_status).length() > 0);
         assertEquals("待确认", text(detail, R.id.tv_status));
         assertEquals("去支付", text(detail, R.id.tv_my_lease));
     }

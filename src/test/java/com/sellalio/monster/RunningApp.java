@@ -39,6 +39,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.obvatec.common.uitls.ActivityTack;
 import com.obvatec.common.uitls.SharedPreferencesHelper;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.sellalio.monster.manager.UserInfoManager;
 import com.sellalio.monster.ui.MainActivity;
 import com.sellalio.monster.ui.dialog.CustomDialog;
@@ -267,6 +268,11 @@ public abstract class RunningApp {
         assertEquals("确定", ok.getText().toString());
         click(ok);
         return text;
+    }
+
+    /** Pulls the list down to refresh once its layout is at rest (a pull while one still settles is ignored). */
+    protected static void pull(View refresh) {
+        waitUntil("the list at rest", ((SmartRefreshLayout) refresh)::autoRefresh);
     }
 
     /** Waits until the backend has logged nothing new for ten turns, so that each answer it sent has reached the app. */
