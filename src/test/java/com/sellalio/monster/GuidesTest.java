@@ -102,7 +102,11 @@ public class GuidesTest extends RunningApp {
         // Another guide from the grid below, then a like: the count is that guide's.
         RecyclerView more = guide.findViewById(R.id.rv_data);
         waitUntil("the other guides", () -> adapter(more).getData().size() == 4);
-        click(row(more, 3));
+        // The grid shows the title before the guide's answer lands, so wait for the answer.
+        whenAnswered("user_recommend_guide/info", () -> {
+            click(row(more, 3));
+            return guide;
+        });
         waitForText(screen, "周末早出发避开拥堵");
         assertEquals("0", text(guide, R.id.tv_like_number));
         click(guide.findViewById(R.id.iv_like));

@@ -40,6 +40,7 @@ import com.google.gson.Gson;
 import com.obvatec.common.uitls.ActivityTack;
 import com.obvatec.common.uitls.SharedPreferencesHelper;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.sellalio.monster.manager.UserInfoManager;
 import com.sellalio.monster.ui.MainActivity;
 import com.sellalio.monster.ui.dialog.CustomDialog;
@@ -270,9 +271,19 @@ public abstract class RunningApp {
         return text;
     }
 
-    /** Pulls the list down to refresh once its layout is at rest (a pull while one still settles is ignored). */
+    /**
+     * Pulls the list down and waits until it refreshes: the layout ignores a pull while it still moves,
+     * and an earlier answer that lands during the pull cancels it, so it pulls again once at rest.
+     */
     protected static void pull(View refresh) {
-        waitUntil("the list at rest", ((SmartRefreshLayout) refresh)::autoRefresh);
+        SmartRefreshLayout layout = (SmartRefreshLayout) refresh;
+        waitUntil("the list to refresh", () -> {
+            RefreshState state = layout.getState();
+            if (state == RefreshState.None) {
+                layout.autoRefresh();
+            }
+            return state == RefreshState.Refreshing || state == RefreshState.RefreshFinish;
+        });
     }
 
     /** Waits until the backend has logged nothing new for ten turns, so that each answer it sent has reached the app. */
