@@ -73,8 +73,11 @@ public class GuidesTest extends RunningApp {
         RecommendationGuidelineActivity guides = openGuidesFromHome();
         RecyclerView grid = guides.findViewById(R.id.rv_data);
         waitUntil("the guides", () -> adapter(grid).getData().size() == 5);
-        click(row(grid, 0));
-        IntroductionDetailsActivity guide = nextActivity(IntroductionDetailsActivity.class);
+        // The grid below the guide shows its text before the guide's answer lands, so wait for the answer.
+        IntroductionDetailsActivity guide = whenAnswered("user_recommend_guide/info", () -> {
+            click(row(grid, 0));
+            return nextActivity(IntroductionDetailsActivity.class);
+        });
         View screen = guide.findViewById(android.R.id.content);
         waitForText(screen, "京承高速转承围线");
         assertEquals("租车小白", text(guide, R.id.tv_user_nickname));

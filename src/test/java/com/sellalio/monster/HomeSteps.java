@@ -133,10 +133,11 @@ abstract class HomeSteps extends RunningApp {
     }
 
     protected static SubmitOrderActivity openOrder(SelectCarActivity list, String car) {
-        tapRow(list.findViewById(R.id.rv_car_list), car);
-        SubmitOrderActivity order = nextActivity(SubmitOrderActivity.class);
-        waitUntil("the quote and its coupons", () -> text(order, R.id.tv_coupon_content).contains("可用"));
-        return order;
+        // The coupon label's default "暂无可用" reads as answered; the coupons are asked once the quote lands.
+        return whenAnswered("order/coupons", () -> {
+            tapRow(list.findViewById(R.id.rv_car_list), car);
+            return nextActivity(SubmitOrderActivity.class);
+        });
     }
 
     /** Taps the row of the list that shows the text, scrolling to it as a person would. */
