@@ -101,10 +101,13 @@ public abstract class RunningApp {
     /**
      * Robolectric gives each test a new Application, but the app's singletons and ARouter keep the
      * first one's context, activities, subscribers and preferences in statics. They are dropped
-     * here, as a new process would, so that the next App.onCreate starts them afresh.
+     * here, as a new process would, so that the next App.onCreate starts them afresh. Answers still
+     * on their way land first: one that reached the main looper after the test would run in the next
+     * test's start, before its Application is there.
      */
     @After
     public void endProcess() throws ClassNotFoundException {
+        settle();
         ReflectionHelpers.setStaticField(ARouter.class, "hasInit", false);
         ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
         ReflectionHelpers.setStaticField(SharedPreferencesHelper.class, "instance", null);
