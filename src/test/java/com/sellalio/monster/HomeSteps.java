@@ -60,9 +60,10 @@ abstract class HomeSteps extends RunningApp {
         SelectiveDotActivity picker = nextActivity(SelectiveDotActivity.class);
         RecyclerView list = picker.findViewById(R.id.rv_dot_data);
         // The picker asks twice, before and after the position is known, and the two answers may
-        // land in either order; once both are in, a search asks again from the position.
+        // land in either order; once both have landed, a search asks again from the position.
         waitUntil("the position", () -> ReflectionHelpers.getField(picker, "mLocationEvent") != null
                 && count("/api/travel/Public/stores ") >= asked + 2);
+        settle();
         click(picker.findViewById(R.id.iv_search));
         // Each answer replaces the list and clears the choice, so all three must be in.
         waitUntil("the search", () -> count("/api/travel/Public/stores ") >= asked + 3);
