@@ -66,7 +66,10 @@ abstract class HomeSteps extends RunningApp {
         settle();
         // Each answer replaces the list and clears the choice, so the search's must be in; it is counted
         // from here, as a picker opened before is still subscribed, hears the position and asks too.
-        whenAnswered("/api/travel/Public/stores ", () -> { click(picker.findViewById(R.id.iv_search)); return picker; });
+        whenAnswered("/api/travel/Public/stores ", () -> {
+            click(picker.findViewById(R.id.iv_search));
+            return picker;
+        });
         waitUntil("the stores by the user", () -> list.getChildCount() > 0 && screenText(list.getChildAt(0)).startsWith("中关村店"));
         return picker;
     }
