@@ -77,7 +77,6 @@ public class OrdersTest extends RunningApp {
         for (int day = 30; day <= 90; day += 30) {
             submitOrder(day);
         }
-        settle();
         pull(all);
         waitUntil("the first page of 10", () -> ids(all).size() == 10 && ids(all).get(0) == 13);
         RecyclerView list = all.getView().findViewById(R.id.recycler_view);

@@ -275,10 +275,12 @@ public abstract class RunningApp {
     }
 
     /**
-     * Pulls the list down and waits until it refreshes: the layout ignores a pull while it still moves,
-     * and an earlier answer that lands during the pull cancels it, so it pulls again once at rest.
+     * Pulls the list down once earlier answers have landed (a late one would replace the refreshed
+     * list), and waits until it refreshes: the layout ignores a pull while it still moves, and an
+     * answer that lands during the pull cancels it, so it pulls again once at rest.
      */
     protected static void pull(View refresh) {
+        settle();
         SmartRefreshLayout layout = (SmartRefreshLayout) refresh;
         waitUntil("the list to refresh", () -> {
             RefreshState state = layout.getState();
