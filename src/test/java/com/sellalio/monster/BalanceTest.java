@@ -9,9 +9,12 @@ import com.sellalio.monster.ui.dialog.SelectRechargeMethodFragmentDialog;
 import com.sellalio.monster.ui.mine.BalanceActivity;
 import com.sellalio.monster.ui.mine.RechargeActivity;
 import com.sellalio.monster.ui.mine.WithdrawActivity;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -31,6 +34,7 @@ public class BalanceTest extends RunningApp {
 
     @Test
     public void rechargeUnpaidByWeChatOrAlipayKeepsTheBalance() {
+        List<Map.Entry<BaseReq, Boolean>> toWeChat = watchWeChat();
         BalanceActivity balance = openBalance();
         click(balance.findViewById(R.id.tv_balance_recharge));
         RechargeActivity recharge = nextActivity(RechargeActivity.class);
@@ -45,10 +49,9 @@ public class BalanceTest extends RunningApp {
         assertTrue(screenText(sheet.getView()).contains("￥100.5"));
         View pay = sheet.getView().findViewById(R.id.tv_pay_submit);
         click(pay);
-        waitUntil("WeChat's pay request", () -> logged("WeChat pay R"));
-        waitUntil("WeChat's refusal", () -> "支付失败".equals(toast()));
+        waitUntil("WeChat's pay request", () -> !toWeChat.isEmpty());
+        assertTrue(logged("WeChat pay R"));
         assertTrue(sheet.isVisible());
-        ShadowToast.reset();
         RecyclerView methods = sheet.getView().findViewById(R.id.rv_pay_method);
         click(methods.getChildAt(1));
         click(pay);
@@ -61,14 +64,19 @@ public class BalanceTest extends RunningApp {
     }
 
     @Test
-    public void withdrawToAlipayTakesTheAmountOffTheBalance() {
+    public void withdrawToAlipayTakesTheAmountOffTheBalanceButNoMoreThanIt() {
         BalanceActivity balance = openBalance();
         click(balance.findViewById(R.id.tv_balance_withdraw));
         WithdrawActivity withdraw = nextActivity(WithdrawActivity.class);
         waitUntil("the whole balance", () -> text(withdraw, R.id.et_amount).equals("2600.00"));
-        type(withdraw, R.id.et_amount, "100");
         type(withdraw, R.id.et_name, "张三");
         type(withdraw, R.id.et_ali_account, "13800000000");
+        // The backend refuses more than the balance: its message shows and the form stays.
+        type(withdraw, R.id.et_amount, "2600.01");
+        click(withdraw.findViewById(R.id.tv_sure_withdraw));
+        waitUntil("the refusal", () -> "提现金额不能大于余额".equals(toast()));
+        assertEquals("张三", text(withdraw, R.id.et_name));
+        type(withdraw, R.id.et_amount, "100");
         click(withdraw.findViewById(R.id.tv_sure_withdraw));
         waitUntil("the rest of the balance", () -> text(withdraw, R.id.et_amount).equals("2500.00"));
         assertEquals("提现申请已提交", toast());

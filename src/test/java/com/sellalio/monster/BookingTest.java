@@ -147,6 +147,21 @@ public class BookingTest extends HomeSteps {
     }
 
     @Test
+    public void aQuoteForATokenTheBackendNoLongerKnowsOpensTheLoginScreen() {
+        logIn();
+        openHome();
+        pickDates(main);
+        SelectCarActivity list = searchCars(LAVIDA, SAGITAR);
+        settle();
+        server.reset();   // the backend starts again from its seed, which knows no token
+        tapRow(list.findViewById(R.id.rv_car_list), LAVIDA);
+        nextActivity(SubmitOrderActivity.class);
+        waitUntil("the login screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        nextActivity(LoginActivity.class);
+        assertTrue(logged("order/create -> 10001"));
+    }
+
+    @Test
     public void reviewsShowTheCountRateAndPages() {
         copies("comments", 1, 11);
         logIn();

@@ -27,6 +27,8 @@ import com.sellalio.monster.ui.home.PayDetailActivity;
 import com.sellalio.monster.ui.home.PublishEvaluationActivity;
 import com.sellalio.monster.ui.home.SelectCarActivity;
 import com.sellalio.monster.ui.login.LoginActivity;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -37,6 +39,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -44,6 +47,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -206,11 +210,14 @@ public class OrdersTest extends RunningApp {
     }
 
     @Test
-    public void payByWeChatAnswersUnpaid() {
+    public void payByWeChatHandsThePreparedPaymentToWeChatWhichDeclines() {
+        List<Map.Entry<BaseReq, Boolean>> toWeChat = watchWeChat();
         SelectPayMethodFragmentDialog dialog = openPayment();
         click(dialog.getView().findViewById(R.id.tv_pay_submit));
-        waitUntil("the answer", () -> "支付失败".equals(toast()));
-        assertTrue(logged("WeChat pay"));
+        waitUntil("the request in WeChat's hands", () -> !toWeChat.isEmpty());
+        assertTrue(logged("prepay " + ((PayReq) toWeChat.get(0).getKey()).prepayId));
+        assertFalse(toWeChat.get(0).getValue());
+        assertTrue(dialog.isAdded());
         assertStillUnpaid();
     }
 

@@ -25,10 +25,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
@@ -47,6 +51,9 @@ import com.sellalio.monster.ui.dialog.CustomDialog;
 import com.sellalio.monster.ui.login.LoginActivity;
 import com.sellalio.monster.ui.mine.MyAccountActivity;
 import com.sellalio.monster.util.ChoiceImageDealUtil;
+import com.sellalio.monster.util.wxpay.Wxpay;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.After;
 import org.junit.Before;
@@ -112,7 +119,26 @@ public abstract class RunningApp {
         ReflectionHelpers.setStaticField(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
         ReflectionHelpers.setStaticField(SharedPreferencesHelper.class, "instance", null);
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(Wxpay.class, "wxpay", null);
         ((List<?>) ReflectionHelpers.getField(ActivityTack.getInstanse(), "activities")).clear();
+    }
+
+    /**
+     * Every request the app hands to the WeChat SDK from here on, with the SDK's answer; the real
+     * SDK still takes each (with no WeChat app it declines).
+     */
+    protected static List<Map.Entry<BaseReq, Boolean>> watchWeChat() {
+        List<Map.Entry<BaseReq, Boolean>> sent = new CopyOnWriteArrayList<>();
+        IWXAPI real = Wxpay.getInstance().getApi();
+        ReflectionHelpers.setField(Wxpay.getInstance(), "api", Proxy.newProxyInstance(IWXAPI.class.getClassLoader(),
+                new Class<?>[]{IWXAPI.class}, (proxy, method, args) -> {
+                    Object answer = method.invoke(real, args);
+                    if (method.getName().equals("sendReq")) {
+                        sent.add(new AbstractMap.SimpleEntry<>((BaseReq) args[0], (Boolean) answer));
+                    }
+                    return answer;
+                }));
+        return sent;
     }
 
     /** Signs in through the login screen, as a person does, and waits until the app holds the user. */

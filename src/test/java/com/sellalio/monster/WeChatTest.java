@@ -18,24 +18,22 @@ import com.sellalio.monster.util.wxpay.Wxpay;
 import com.sellalio.monster.wxapi.WXEntryActivity;
 import com.sellalio.monster.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.modelpay.PayResp;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -67,40 +65,25 @@ public class WeChatTest extends RunningApp {
 
     @Test
     public void sharingFromTheMyTabHandsAWebPageToWeChatWhichDeclines() throws InterruptedException {
-        List<SendMessageToWX.Req> sent = new CopyOnWriteArrayList<>();
-        List<Object> answers = new CopyOnWriteArrayList<>();
-        IWXAPI real = Wxpay.getInstance().getApi();
-        ReflectionHelpers.setField(Wxpay.getInstance(), "api", Proxy.newProxyInstance(IWXAPI.class.getClassLoader(),
-                new Class<?>[]{IWXAPI.class}, (proxy, method, args) -> {
-                    Object answer = method.invoke(real, args);
-                    if (method.getName().equals("sendReq")) {
-                        sent.add((SendMessageToWX.Req) args[0]);
-                        answers.add(answer);
-                    }
-                    return answer;
-                }));
-        try {
-            logIn();
-            MainActivity main = openTab(R.id.ll_fourth);
-            for (int target : new int[]{R.id.tv_share_friends, R.id.tv_share_moments}) {
-                click(main.findViewById(R.id.iv_share_app));
-                DialogFragment sheet = shareSheet(main);
-                int before = answers.size();
-                // The share runs on its own thread while the tap is still being handled, as on a
-                // device; the sheet goes once the main thread moves on.
-                sheet.getDialog().findViewById(target).performClick();
-                for (long end = System.currentTimeMillis() + 10_000; answers.size() == before; Thread.sleep(10)) {
-                    assertTrue("no request reached WeChat", System.currentTimeMillis() < end);
-                }
-                shadowOf(Looper.getMainLooper()).idle();
-                assertFalse(sheet.isAdded());
+        List<Map.Entry<BaseReq, Boolean>> sent = watchWeChat();
+        logIn();
+        MainActivity main = openTab(R.id.ll_fourth);
+        for (int target : new int[]{R.id.tv_share_friends, R.id.tv_share_moments}) {
+            click(main.findViewById(R.id.iv_share_app));
+            DialogFragment sheet = shareSheet(main);
+            int before = sent.size();
+            // The share runs on its own thread while the tap is still being handled, as on a
+            // device; the sheet goes once the main thread moves on.
+            sheet.getDialog().findViewById(target).performClick();
+            for (long end = System.currentTimeMillis() + 10_000; sent.size() == before; Thread.sleep(10)) {
+                assertTrue("no request reached WeChat", System.currentTimeMillis() < end);
             }
-        } finally {
-            ReflectionHelpers.setField(Wxpay.getInstance(), "api", real);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(sheet.isAdded());
         }
-        assertEquals(Arrays.asList(false, false), answers);
         for (int scene = 0; scene < 2; scene++) {
-            SendMessageToWX.Req req = sent.get(scene);
+            assertFalse(sent.get(scene).getValue());
+            SendMessageToWX.Req req = (SendMessageToWX.Req) sent.get(scene).getKey();
             assertEquals(scene, req.scene);
             assertEquals("怪兽出行", req.message.title);
             assertEquals("邀请您注册怪兽出行APP。", req.message.description);

@@ -1,17 +1,13 @@
 package com.obvatec.common.exception;
 
 /**
- * A failed request: either a reply whose code is not 1, or a transport error turned into a code
- * and a message that can be shown to the user.
+ * A failed request: a transport or parse error turned into a code and a message that can be shown
+ * to the user.
  */
 public class ApiException extends RuntimeException {
 
     public final int code;
     private final String msg;
-
-    public ApiException(int code, String msg) {
-        this(code, msg, null);
-    }
 
     public ApiException(int code, String msg, Throwable cause) {
         super(msg, cause);

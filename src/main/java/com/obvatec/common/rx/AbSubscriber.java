@@ -90,9 +90,6 @@ public abstract class AbSubscriber<T> implements FlowableSubscriber<T> {
     }
 
     private static ApiException toApiException(Throwable e) {
-        if (e instanceof ApiException) {
-            return (ApiException) e;
-        }
         Log.w(TAG, "request failed", e);
         if (e instanceof HttpException) {
             int code = ((HttpException) e).code();

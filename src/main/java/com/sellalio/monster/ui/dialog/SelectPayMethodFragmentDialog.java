@@ -148,11 +148,9 @@ public class SelectPayMethodFragmentDialog extends BaseDialogFragment<SelectPayM
     @Override
     public void paySuccess(int type, PayResultEntity payResultEntity) {
         // The signed request goes to Wxpay. Its result arrives later as a WeChatPayEvent, handled
-        // in payByWeChatSuccess; a request WeChat does not take gets no result, so it fails here.
+        // in payByWeChatSuccess.
         if (type == 1) {
-            if (!Wxpay.getInstance().doPay(payResultEntity.appId, payResultEntity.nonceStr, payResultEntity.prepayId, payResultEntity.timeStamp, payResultEntity.partnerId, payResultEntity.sign, "PAY_ORDER")) {
-                toast("支付失败");
-            }
+            Wxpay.getInstance().doPay(payResultEntity.appId, payResultEntity.nonceStr, payResultEntity.prepayId, payResultEntity.timeStamp, payResultEntity.partnerId, payResultEntity.sign, "PAY_ORDER");
         } else if (type == 2) {
             // Alipay answers through this callback. Success opens the pay detail screen for this
             // order; failure only toasts and leaves the dialog open.

@@ -151,11 +151,8 @@ public class SelectRechargeMethodFragmentDialog extends BaseDialogFragment<Selec
     @Override
     public void paySuccess(int type, PayResultEntity payResultEntity) {
         if (type == 1) {
-            // The WeChat result arrives later as a WeChatPayEvent, handled in payByWeChatSuccess;
-            // a request WeChat does not take gets no result, so it fails here.
-            if (!Wxpay.getInstance().doPay(payResultEntity.appId, payResultEntity.nonceStr, payResultEntity.prepayId, payResultEntity.timeStamp, payResultEntity.partnerId, payResultEntity.sign, "PAY_ORDER")) {
-                toast("支付失败");
-            }
+            // The WeChat result arrives later as a WeChatPayEvent, handled in payByWeChatSuccess.
+            Wxpay.getInstance().doPay(payResultEntity.appId, payResultEntity.nonceStr, payResultEntity.prepayId, payResultEntity.timeStamp, payResultEntity.partnerId, payResultEntity.sign, "PAY_ORDER");
         } else if (type == 2) {
             // On Alipay failure the dialog only toasts and stays open. No RechargeEvent is posted
             // in that case.

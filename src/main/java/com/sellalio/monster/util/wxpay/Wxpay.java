@@ -55,9 +55,9 @@ public class Wxpay {
     }
 
     /**
-     * 微信支付; false when WeChat does not take the request (no WeChat app), so no answer comes.
+     * 微信支付
      */
-    public boolean doPay(String appId, String nonceStr, String prepayId,
+    public void doPay(String appId, String nonceStr, String prepayId,
                       long timeStamp, String partnerId, String sign, String extData) {
 
         PayReq payReq = new PayReq();
@@ -73,7 +73,7 @@ public class Wxpay {
         payReq.timeStamp = String.valueOf(timeStamp);
         payReq.sign = sign;//验签
         payReq.extData = extData;
-        return api.sendReq(payReq);
+        api.sendReq(payReq);
     }
 
     /**
