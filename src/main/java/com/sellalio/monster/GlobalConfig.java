@@ -6,8 +6,8 @@ import android.net.NetworkInfo;
 
 public class GlobalConfig {
 
-    private static final String BASE_URL = "http://app.rental.example/";
-    private static final String BASE_URL_T = "http://app.rental.example/";
+    private static final String BASE_URL = "https://app.rental.example/";
+    private static final String BASE_URL_T = "https://app.rental.example/";
     /**
      * 服务协议
      */

@@ -56,7 +56,7 @@ public class RetrofitManager {
                 request = request.newBuilder().addHeader("Authorization", SharedPreferencesHelper.getInstance().getString("Authorization")).addHeader("XX-Device-Type", "android").addHeader("XX-Api-Version", "1.0.0").addHeader("XX-Device-Id", getDeviceId(BaseApplication.getAppContext())).cacheControl(CacheControl.FORCE_CACHE).build();
                 return chain.proceed(request);
             }
-        }).readTimeout(30L, TimeUnit.MINUTES).connectTimeout(30L, TimeUnit.SECONDS).build();
+        }).readTimeout(30L, TimeUnit.SECONDS).connectTimeout(30L, TimeUnit.SECONDS).build();
         this.retrofit = (new Retrofit.Builder()).client(client).baseUrl(GlobalConfig.getBaseUrl()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create()).build();
     }
 
@@ -79,6 +79,7 @@ public class RetrofitManager {
                 device = Settings.Secure.getString(context.getApplicationContext().getContentResolver(), "android_id");
             }
         } catch (Exception e) {
+            device = Settings.Secure.getString(context.getApplicationContext().getContentResolver(), "android_id");
         }
 
         return device;

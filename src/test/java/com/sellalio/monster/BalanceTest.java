@@ -56,6 +56,11 @@ public class BalanceTest extends RunningApp {
         click(methods.getChildAt(1));
         click(pay);
         waitUntil("Alipay's answer", () -> "支付失败".equals(toast()));
+        // A recharge the server fails to prepare says so and closes the sheet.
+        breakEndpoint("api/travel/pay/recharge");
+        click(pay);
+        waitUntil("the failure", () -> "服务器繁忙，请稍后重试(500)".equals(toast()));
+        waitUntil("the sheet to close", () -> !sheet.isAdded());
 
         recharge.finish();
         comeBack(balance);

@@ -129,6 +129,9 @@ public class BookingTest extends HomeSteps {
         waitForCars(list, LAVIDA);
         click(popup(list, R.id.ll_select_more).findViewById(R.id.tv_clear_all));
         waitForCars(list, BENZ, LAVIDA, SAGITAR);
+        // The options, bound again by the clearing, keep one spacing between them.
+        RecyclerView options = popup(list, R.id.ll_select_more).findViewById(R.id.rv_item_data);
+        assertEquals(1, ((RecyclerView) options.getChildAt(0).findViewById(R.id.rv_item_data)).getItemDecorationCount());
     }
 
     @Test
@@ -230,6 +233,7 @@ public class BookingTest extends HomeSteps {
 
     @Test
     public void submitChecksTheFormInOrder() {
+        table("insurances").clear();   // so the quotes carry no insurance
         logIn();
         SubmitOrderActivity order = rav4Order();
         click(order.findViewById(R.id.tv_submit_order));
@@ -262,6 +266,9 @@ public class BookingTest extends HomeSteps {
         click(order.findViewById(R.id.iv_agreement));
         click(order.findViewById(R.id.tv_submit_order));
         assertEquals("请阅读示例租车规则与条款", toast());
+        click(order.findViewById(R.id.iv_agreement));
+        click(order.findViewById(R.id.tv_submit_order));
+        waitUntil("the order", () -> logged("car 4, 2 days, 536.00"));
     }
 
     /** The confirmation of the RAV4 of 首都机场店 for two days. */

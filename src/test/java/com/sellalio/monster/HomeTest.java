@@ -56,11 +56,15 @@ public class HomeTest extends HomeSteps {
         click(main.findViewById(R.id.tv_recommendation_guideline));
         nextActivity(RecommendationGuidelineActivity.class);
 
-        // A refresh asks again, and the nearest store fills both ends once more.
+        // A refresh asks again, and keeps the store the user chose.
         pickStore(R.id.tv_return_address, "北京西站店");
         assertEquals("北京西站店", text(main, R.id.tv_return_address));
-        pull(main.findViewById(R.id.refresh_layout));
-        waitUntil("the refreshed home", () -> text(main, R.id.tv_return_address).equals("国贸CBD店"));
+        whenAnswered("public/home", () -> {
+            pull(main.findViewById(R.id.refresh_layout));
+            return null;
+        });
+        assertEquals("北京西站店", text(main, R.id.tv_return_address));
+        assertEquals("国贸CBD店", text(main, R.id.tv_pick_up_address));
     }
 
     @Test

@@ -216,6 +216,11 @@ public class InvoicesTest extends RunningApp {
         waitUntil("the picture in the gallery", () -> picture.size() > 0);
         assertEquals("Image.png", resolver.getInsertStatements().get(0).getContentValues()
                 .getAsString(MediaStore.Images.Media.DISPLAY_NAME));
+        // A picture the server fails to send says so, and the progress goes away.
+        breakEndpoint("files/seed/invoice1.png");
+        click(invoice.findViewById(R.id.tv_save_invoice));
+        waitUntil("the failure", () -> "保存失败".equals(toast()));
+        waitUntil("the progress to go", () -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
 
         click(invoice.findViewById(R.id.tv_sending_mailbox));
         waitUntil("the mail", () -> "发票已发送至demo@example.com".equals(toast()));

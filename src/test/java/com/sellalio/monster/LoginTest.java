@@ -1,7 +1,9 @@
 package com.sellalio.monster;
 
 import android.content.Intent;
+import android.text.InputType;
 import android.view.View;
+import android.widget.EditText;
 
 import com.obvatec.common.uitls.SharedPreferencesHelper;
 import com.sellalio.monster.manager.UserInfoManager;
@@ -14,6 +16,10 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class LoginTest extends RunningApp {
 
     @Test
-    public void passwordLoginStoresTheUserAndOpensMainAsANewTask() {
+    public void passwordLoginStoresTheUserAndOpensMainAsANewTask() throws IOException {
         LoginActivity login = openLogin();
         type(login, R.id.et_user_name, PHONE);
         type(login, R.id.et_password, "wrong1");
@@ -33,6 +39,20 @@ public class LoginTest extends RunningApp {
         assertEquals("账号或密码错误", toast());
         assertFalse(UserInfoManager.isLogin());
 
+        // A server that takes the request and never answers fails it after thirty seconds.
+        try (ServerSocket stalled = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            System.setProperty("monster.baseUrl", "http://127.0.0.1:" + stalled.getLocalPort() + "/");
+            long start = System.currentTimeMillis();
+            click(login.findViewById(R.id.tv_submit_login));
+            waitUntil("most of the thirty seconds", () -> System.currentTimeMillis() - start > 25_000);
+            waitUntil("the timeout", () -> "网络连接超时，请稍后重试".equals(toast()));
+        } finally {
+            System.setProperty("monster.baseUrl", server.baseUrl());
+        }
+
+        // The eye shows the password as text that the keyboard still types.
+        click(login.findViewById(R.id.iv_password));
+        assertEquals(InputType.TYPE_CLASS_TEXT, ((EditText) login.findViewById(R.id.et_password)).getInputType() & InputType.TYPE_MASK_CLASS);
         type(login, R.id.et_password, PASSWORD);
         click(login.findViewById(R.id.tv_submit_login));
         waitUntil("the login", UserInfoManager::isLogin);

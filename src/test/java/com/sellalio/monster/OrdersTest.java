@@ -226,6 +226,11 @@ public class OrdersTest extends RunningApp {
         SelectPayMethodFragmentDialog dialog = openPayment();
         payByAlipay(dialog);
         waitUntil("the answer", () -> "支付失败".equals(toast()));
+        // A payment the server fails to prepare says so and closes the dialog.
+        breakEndpoint("api/travel/pay/order");
+        click(dialog.getView().findViewById(R.id.tv_pay_submit));
+        waitUntil("the failure", () -> "服务器繁忙，请稍后重试(500)".equals(toast()));
+        waitUntil("the dialog to close", () -> !dialog.isAdded());
         assertStillUnpaid();
     }
 

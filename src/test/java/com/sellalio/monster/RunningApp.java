@@ -429,6 +429,12 @@ public abstract class RunningApp {
         return ReflectionHelpers.getField(db, name);
     }
 
+    /** Until the next test the backend answers the endpoint with an HTTP 500, as a broken server does. */
+    protected static void breakEndpoint(String path) {
+        Map<String, BackendServer.Endpoint> routes = ReflectionHelpers.getField(server, "routes");
+        routes.put(path, call -> new BackendServer.Raw(500, "text/plain", new byte[0]));
+    }
+
     /** Adds copies of a backend row under new ids, and returns them. */
     protected static List<Object> copies(String tableName, int id, int count) {
         List<Object> rows = table(tableName);

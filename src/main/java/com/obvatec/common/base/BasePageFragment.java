@@ -137,10 +137,9 @@ public abstract class BasePageFragment<T extends IBasePresenter, K> extends RxFr
      */
     private void lazyLoadData() {
 
-        // Loads only while isFirstLoad is true and the page is visible. Calls come from
+        // Loads once, the first time the page is visible with its view created. Calls come from
         // onCreateView and from each visible hint.
-        if (isFirstLoad && isVisible) {
-            initData();
+        if (!isFirstLoad || !isVisible || !isInitView) {
             return;
         }
 

@@ -14,6 +14,7 @@ public class EvaluationLabelAdapter extends BaseQuickAdapter<String, BaseViewHol
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
+        helper.setText(R.id.tv_content, item);
         // Style depends on layout position, not on the string. The row at position 0 is
         // highlighted, and all others get the grey style.
         if (helper.getLayoutPosition() == 0) {

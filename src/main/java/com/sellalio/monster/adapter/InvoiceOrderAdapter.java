@@ -31,7 +31,7 @@ public class InvoiceOrderAdapter extends BaseQuickAdapter<OrderListEntity.DataDT
 
         //车子信息
         helper.setText(R.id.tv_order_number, String.valueOf(item.orderNo));
-        // Car image, name, badges and price are set only when a car is present.
+        // Car image, name, badges and price come from the car, and are cleared when there is none.
         if(item.car!=null){
             HImageLoader.loadImage(mContext,item.car.image,(ImageView) helper.getView(R.id.iv_car_image));
             helper.setText(R.id.tv_car_name,String.valueOf(item.car.name));
@@ -49,6 +49,13 @@ public class InvoiceOrderAdapter extends BaseQuickAdapter<OrderListEntity.DataDT
             // The amount is appended after the yuan sign with proportion 1.5, e.g. price 120 gives
             // ￥120.
             helper.setText(R.id.tv_order_price, SpannableStringUtils.getBuilder("￥").append(String.valueOf(item.car.price)).setProportion(1.5f).create());
+        } else {
+            // A recycled row shows nothing of the order it was bound to before.
+            HImageLoader.loadImage(mContext, null, (ImageView) helper.getView(R.id.iv_car_image));
+            helper.setText(R.id.tv_car_name, "");
+            helper.setGone(R.id.tv_free_send, false);
+            helper.setGone(R.id.tv_credit, false);
+            helper.setText(R.id.tv_order_price, "");
         }
 
         helper.setText(R.id.tv_address_start,item.storeName);

@@ -30,8 +30,10 @@ public class SelectCarMoreAdapter extends BaseQuickAdapter<CarMoreEntity, BaseVi
 
         rvItemData.setLayoutManager(gridLayoutManager);
         // The column count here must match the GridLayoutManager span count of 3. The spacing is
-        // 8dp.
-        rvItemData.addItemDecoration(new GridSpacingItemDecoration(3, ScreenUtil.dip2px(mContext, 8), false));
+        // 8dp, added once: a rebound row keeps its list and the decoration on it.
+        if (rvItemData.getItemDecorationCount() == 0) {
+            rvItemData.addItemDecoration(new GridSpacingItemDecoration(3, ScreenUtil.dip2px(mContext, 8), false));
+        }
 
         holder.setText(R.id.tv_more_title, item.title);
 

@@ -83,7 +83,7 @@ public class CreateOrderEntity implements Serializable {
         public String no;
     }
 
-    public static class DataDTO {
+    public static class DataDTO implements Serializable {
 
         @SerializedName("price")
         public String price;

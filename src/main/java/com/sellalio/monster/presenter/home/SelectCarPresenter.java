@@ -39,6 +39,7 @@ public class SelectCarPresenter implements IBasePresenter {
      */
     public void levels() {
         model.levels(new HashMap<>())
+                .compose(view.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new AbSubscriber<ResponseBean>() {
                     @Override
                     public void OnSuccess(ResponseBean bean) {
@@ -77,6 +78,7 @@ public class SelectCarPresenter implements IBasePresenter {
     public void getCarList(Map<String,Object> params){
 
         model.getCarList(params)
+                .compose(view.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new AbSubscriber<ResponseBean>() {
 
                     @Override

@@ -103,6 +103,8 @@ public class SelectPayMethodFragmentPresenter implements IBasePresenter {
                     @Override
                     public void OnFail(ApiException ex) {
                         view.hideProgress();
+                        view.toast(String.valueOf(ex.getMsg()));
+                        view.payError();
                     }
 
                     @Override
@@ -145,6 +147,8 @@ public class SelectPayMethodFragmentPresenter implements IBasePresenter {
                     @Override
                     public void OnFail(ApiException ex) {
                         view.hideProgress();
+                        view.toast(String.valueOf(ex.getMsg()));
+                        view.payError();
                     }
 
                     @Override

@@ -29,8 +29,7 @@ public class OpinionFeedbackPresenter implements IBasePresenter {
     }
 
     public void feedbackTypes(){
-        // Failures and codes other than 1 are ignored, and the view is not told the types failed
-        // to load.
+        // Codes other than 1 are ignored; a failed request shows its error text.
         appModel.feedbackTypes().compose(view.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new AbSubscriber<ResponseBean<List<FeedbackTypesEntity>>>() {
             @Override
             public void OnSuccess(ResponseBean<List<FeedbackTypesEntity>> bean) {
@@ -40,7 +39,7 @@ public class OpinionFeedbackPresenter implements IBasePresenter {
 
             @Override
             public void OnFail(ApiException e) {
-
+                view.toast(String.valueOf(e.getMsg()));
             }
 
             @Override

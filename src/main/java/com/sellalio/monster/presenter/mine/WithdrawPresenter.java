@@ -25,7 +25,7 @@ public class WithdrawPresenter implements IBasePresenter {
     }
 
     public void userBalance(){
-        // Failures and codes other than 1 leave the view untouched. No status or message is shown.
+        // Codes other than 1 leave the view untouched; a failed request shows its error text.
         appModel.userBalance().compose(view.bindUntilEvent(ActivityEvent.DESTROY)).subscribe(new AbSubscriber<ResponseBean<UserBalanceEntity>>() {
             @Override
             public void OnSuccess(ResponseBean<UserBalanceEntity> bean) {
@@ -36,7 +36,7 @@ public class WithdrawPresenter implements IBasePresenter {
 
             @Override
             public void OnFail(ApiException e) {
-
+                view.toast(String.valueOf(e.getMsg()));
             }
 
             @Override

@@ -1,5 +1,6 @@
 package com.sellalio.monster.ui.dialog;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -58,16 +59,18 @@ public class ShowShareDialog extends BaseDialogFragment {
 
     @OnClick({R.id.tv_share_friends, R.id.tv_share_moments})
     public void onClick(View view) {
+        // Read here, on the main thread: once dismissed, the dialog no longer has an activity.
+        Activity activity = getActivity();
         switch (view.getId()) {
             case R.id.tv_share_friends:
                 // The two branches differ only in the second argument, 0 here and 1 for moments.
                 // The share runs on a new thread, and the dialog is dismissed without waiting for
                 // it.
-                new Thread(() -> Wxpay.getInstance().shareWebToWx(getActivity(), 0, "怪兽出行", "邀请您注册怪兽出行APP。", GlobalConfig.getBaseUrl() + "share/share.html")).start();
+                new Thread(() -> Wxpay.getInstance().shareWebToWx(activity, 0, "怪兽出行", "邀请您注册怪兽出行APP。", GlobalConfig.getBaseUrl() + "share/share.html")).start();
                 dismiss();
                 break;
             case R.id.tv_share_moments:
-                new Thread(() -> Wxpay.getInstance().shareWebToWx(getActivity(), 1, "怪兽出行", "邀请您注册怪兽出行APP。", GlobalConfig.getBaseUrl() + "share/share.html")).start();
+                new Thread(() -> Wxpay.getInstance().shareWebToWx(activity, 1, "怪兽出行", "邀请您注册怪兽出行APP。", GlobalConfig.getBaseUrl() + "share/share.html")).start();
                 dismiss();
                 break;
         }

@@ -435,10 +435,9 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomePresenter.View
             mGuidelineAdapter.notifyDataSetChanged();
         }
         //推荐网点
-        if(homeEntity.store != null){
-            // The recommended store fills both pick-up and return on every successful load,
-            // including pull-to-refresh. This overwrites any store chosen earlier through
-            // onDotAddressEvent.
+        if(homeEntity.store != null && selectCarWhere.startStore == null && selectCarWhere.endStore == null){
+            // The recommended store fills both pick-up and return until a store is chosen, here or
+            // through onDotAddressEvent; a refresh or a late answer keeps the chosen ones.
             selectCarWhere.endStore =  homeEntity.store;
             selectCarWhere.startStore =  homeEntity.store;
 

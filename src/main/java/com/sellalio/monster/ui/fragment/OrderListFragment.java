@@ -107,6 +107,7 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter, OrderLis
         refreshLayout.setOnRefreshListener(refreshLayout -> {
             // Pulling to refresh while logged out opens login instead of sending a request.
             if (!UserInfoManager.isLogin()) {
+                refreshLayout.finishRefresh();
                 GoActivityUtils.goLogin();
                 return;
             }

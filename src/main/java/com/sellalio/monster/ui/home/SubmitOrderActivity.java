@@ -609,7 +609,10 @@ public class SubmitOrderActivity extends BaseActivity<SubmitOrderPresenter, Subm
         // Extra drivers and the switch state are read only now. Earlier quotes were built without
         // them.
         orderMap.put("additional_driverid", mAdditionalDriverAdapter.getSelectIds());
-        orderMap.put("insurance_id", createOrderEntity.insurance.id);
+        // A quote with no insurance keeps the insurance_id already in orderMap.
+        if (createOrderEntity.insurance != null) {
+            orderMap.put("insurance_id", createOrderEntity.insurance.id);
+        }
         orderMap.put("address", address);
         orderMap.put("phone", phone);
         // Sends the type code of the chosen method: 1, 2 or 3 as built in setCreateOrder.

@@ -102,7 +102,7 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPresenter
                     etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     ivPassword.setImageResource(R.mipmap.icon_eyes_no);
                 } else {
-                    etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     isPassword = true;
                     ivPassword.setImageResource(R.mipmap.icon_eyes);
                 }
@@ -113,7 +113,7 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPresenter
                     etSubmitPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     ivSubmitPassword.setImageResource(R.mipmap.icon_eyes_no);
                 } else {
-                    etSubmitPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etSubmitPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     isSubmitPassword = true;
                     ivSubmitPassword.setImageResource(R.mipmap.icon_eyes);
                 }
@@ -195,6 +195,9 @@ public class ForgetPasswordActivity extends BaseActivity<ForgetPasswordPresenter
      */
     @Override
     public void setVerification() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         mCountDownTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {

@@ -167,7 +167,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginPresenter.V
                     ivPassword.setImageResource(R.mipmap.icon_eyes_no);
                 } else {
                     isPassword = true;
-                    etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     ivPassword.setImageResource(R.mipmap.icon_eyes);
                 }
                 break;
@@ -202,7 +202,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginPresenter.V
 
             // Keeps the eye toggle's state when switching back from code mode.
             if (isPassword){
-                etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             }else {
                 etPassword.setInputType(InputType.TYPE_CLASS_TEXT |InputType.TYPE_TEXT_VARIATION_PASSWORD);
             }
@@ -227,8 +227,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginPresenter.V
             tvUserTitle.setText("注册手机号");
             tvLoginMethod.setText("账号登录");
         }
-        // Re-enabled in both modes. A countdown still running keeps ticking and locks them again
-        // until it finishes.
+        // Re-enabled in both modes. A countdown still running keeps ticking and, in code mode, locks
+        // them again until it finishes.
         tvGetCode.setClickable(true);
         etUserName.setEnabled(true);
     }
@@ -245,14 +245,17 @@ public class LoginActivity extends BaseActivity<LoginPresenter, LoginPresenter.V
 
     @Override
     public void setVerification() {
-        // 60 s in 1 s steps. e.g. 45500 ms left shows 45. Each tick locks the code button and the
-        // phone field.
+        // 60 s in 1 s steps. e.g. 45500 ms left shows 45. Each tick locks the code button and, in
+        // code mode, the phone field. A countdown started again replaces the running one.
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         mCountDownTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 tvGetCode.setText((millisUntilFinished / 1000)+ "s后再次获取");
                 tvGetCode.setClickable(false);
-                etUserName.setEnabled(false);
+                etUserName.setEnabled(type == 0);
             }
 
             @Override

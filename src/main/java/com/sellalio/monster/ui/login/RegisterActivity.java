@@ -90,7 +90,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, RegisterPr
                     ivPassword.setImageResource(R.mipmap.icon_eyes_no);
                 } else {
                     isPassword = true;
-                    etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     ivPassword.setImageResource(R.mipmap.icon_eyes);
                 }
                 break;
@@ -159,6 +159,9 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, RegisterPr
      */
     @Override
     public void setVerification() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         mCountDownTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {

@@ -264,7 +264,7 @@ public class IdentityActivity extends BaseActivity<IdentityPresenter, IdentityPr
 
     @Override
     public void setToolsIdCard(ToolsIdCardEntity data) {
-        etName.setText(String.valueOf(data.name));
+        etName.setText(data.name);
         etIdentityNum.setText(data.citizenIdNumber);
     }
 

@@ -18,6 +18,7 @@ import com.sellalio.monster.App;
 import com.sellalio.monster.R;
 
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -169,7 +170,10 @@ public class Wxpay {
             URL url = new URL(imgUrl);
             // decodeStream returns null when the data is not an image; createScaledBitmap then
             // throws, and the catch ends the share.
-            Bitmap bmp = BitmapFactory.decodeStream(url.openStream());
+            Bitmap bmp;
+            try (InputStream in = url.openStream()) {
+                bmp = BitmapFactory.decodeStream(in);
+            }
 
             //初始化WXImageObject和WXMediaMessage对象
             WXImageObject imgObj = new WXImageObject(bmp);
@@ -266,7 +270,10 @@ public class Wxpay {
             // A failed thumbnail download aborts the whole share, even though the page object is
             // already built.
             URL url = new URL(imgUrl);
-            Bitmap bmp = BitmapFactory.decodeStream(url.openStream());
+            Bitmap bmp;
+            try (InputStream in = url.openStream()) {
+                bmp = BitmapFactory.decodeStream(in);
+            }
 
             //设置缩略图:
             Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true);
@@ -311,7 +318,10 @@ public class Wxpay {
             msg.description = description;
 
             URL url = new URL(coverUrl);
-            Bitmap bmp = BitmapFactory.decodeStream(url.openStream());
+            Bitmap bmp;
+            try (InputStream in = url.openStream()) {
+                bmp = BitmapFactory.decodeStream(in);
+            }
 
             //设置缩略图
             Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true);

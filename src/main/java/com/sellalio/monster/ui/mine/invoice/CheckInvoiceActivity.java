@@ -256,7 +256,8 @@ public class CheckInvoiceActivity extends BaseActivity<CheckInvoicePresenter, Ch
     }
 
     /**
-     * Starts an asynchronous request. The progress indicator is hidden from the response callback.
+     * Starts an asynchronous request. The progress indicator is hidden from the response callback;
+     * a failed download, an error status or a body that is no picture says 保存失败.
      */
     private void downloadImage(String urlString) {
         showProgress();
@@ -269,15 +270,23 @@ public class CheckInvoiceActivity extends BaseActivity<CheckInvoicePresenter, Ch
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-
+                runOnUiThread(() -> {
+                    hideProgress();
+                    toast("保存失败");
+                });
             }
 
             @Override
             public void onResponse(Call call, Response response) {
                 // 获取bitmap并保存到相册
-                Bitmap bitmap = BitmapFactory.decodeStream(response.body().byteStream());
-                String type = response.body().contentType().toString();
+                Bitmap bitmap = response.isSuccessful() ? BitmapFactory.decodeStream(response.body().byteStream()) : null;
+                String type = String.valueOf(response.body().contentType());
                 long imgLength = response.body().contentLength();
+                response.close();
+                if (bitmap == null) {
+                    onFailure(call, new IOException("no picture"));
+                    return;
+                }
                 saveBitmap(mContext, bitmap);
                 hideProgress();
             }

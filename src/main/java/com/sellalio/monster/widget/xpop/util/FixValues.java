@@ -173,7 +173,7 @@ public class FixValues {
     public static String formatDoubleOne(String value) {
         try {
             if (TextUtils.isEmpty(value))
-                return "0.00";
+                return "0.0";
             return String.format("%.1f", Double.parseDouble(value));
         } catch (Exception e) {
             return value;
@@ -200,11 +200,9 @@ public class FixValues {
     }
 
     public static String fixSex(String sex) {
-        // Only the first test goes through fixStr, so "0.0" matches here but "1.0" falls through
-        // to the last label.
         if ("0".equalsIgnoreCase(fixStr(sex))) {
             return "男";
-        } else if ("1".equalsIgnoreCase(sex)) {
+        } else if ("1".equalsIgnoreCase(fixStr(sex))) {
             return "女";
         }
         return "保密";
@@ -276,8 +274,7 @@ public class FixValues {
         if (TextUtils.isEmpty(phone) || phone.length() <= 6)
             return original;
         phone = phone.substring(3, phone.length() - 4);
-        // replace stars every occurrence of the middle text, not only the one at index 3.
-        return original.replace(phone, craete(phone));
+        return original.substring(0, 3) + craete(phone) + original.substring(original.length() - 4);
 
     }
 
@@ -287,7 +284,7 @@ public class FixValues {
         if (TextUtils.isEmpty(phone) || phone.length() <= 9)
             return original;
         phone = phone.substring(6, phone.length() - 4);
-        return original.replace(phone, craete(phone));
+        return original.substring(0, 6) + craete(phone) + original.substring(original.length() - 4);
     }
 
     /**
