@@ -139,10 +139,6 @@ public abstract class BasePageFragment<T extends IBasePresenter, K> extends RxFr
 
         // Loads once, the first time the page is visible with its view created. Calls come from
         // onCreateView and from each visible hint.
-        if (!isFirstLoad || !isVisible || !isInitView) {
-            return;
-        }
-
         if (isFirstLoad && isVisible && isInitView) {
             initData();
             isFirstLoad = false;
