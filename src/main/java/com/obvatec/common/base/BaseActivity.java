@@ -151,13 +151,13 @@ public abstract class BaseActivity<T extends IBasePresenter, K> extends RxFragme
         try {
             mUiStatusController = UiStatusController.get().bind(contentView);
             // Status 2, 3, 4 and the compat retry all reload the same way through loadBaseData.
-            mUiStatusController.setListener(2, (ctr, status, view) -> {
+            mUiStatusController.setListener(2, (status, controller, statusView) -> {
                 loadBaseData();
-            }).setOnCompatRetryListener((id, ctr, status, view) -> {
+            }).setOnCompatRetryListener((status, target, controller, statusView) -> {
                 loadBaseData();
-            }).setListener(3, (ctr, status, view) -> {
+            }).setListener(3, (status, controller, statusView) -> {
                 loadBaseData();
-            }).setListener(4, (ctr, status, view) -> {
+            }).setListener(4, (status, controller, statusView) -> {
                 loadBaseData();
             });
         } catch (Exception e) {
@@ -274,10 +274,10 @@ public abstract class BaseActivity<T extends IBasePresenter, K> extends RxFragme
     /**
      * 设置标题
      *
-     * @param str
+     * @param resId
      */
-    public void setTitleText(int str) {
-        titleText.setText(getString(str));
+    public void setTitleText(int resId) {
+        titleText.setText(getString(resId));
     }
 
     /**

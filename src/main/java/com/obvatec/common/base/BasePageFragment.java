@@ -59,16 +59,16 @@ public abstract class BasePageFragment<T extends IBasePresenter, K> extends RxFr
             mUiStatusController
                     .setListener(
                             2,
-                            (code, controller, state) -> initData()
+                            (status, controller, statusView) -> initData()
                     )
-                    .setOnCompatRetryListener((code, o, controller, view1) -> initData())
+                    .setOnCompatRetryListener((status, target, controller, statusView) -> initData())
                     .setListener(
                             3,
-                            (code, controller, state) -> initData()
+                            (status, controller, statusView) -> initData()
                     )
                     .setListener(
                             4,
-                            (code, controller, state) -> initData()
+                            (status, controller, statusView) -> initData()
                     );
         } catch (Exception e) {
             e.printStackTrace();
