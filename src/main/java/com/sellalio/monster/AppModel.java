@@ -228,8 +228,8 @@ public class AppModel {
         // The file goes in a part named "file". Its file name is only the last path segment, so
         // "/sdcard/DCIM/a.jpg" is sent as "a.jpg" and the directories are dropped. Two uploads
         // from different folders with the same name therefore carry the same file name.
-        MultipartBody.Part body1 = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
-        return RetrofitManager.getSingleton().Apiservice().upload(body, body1)
+        MultipartBody.Part filePart = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
+        return RetrofitManager.getSingleton().Apiservice().upload(body, filePart)
                 .compose(RxSchedulerHelper.io_main())
                 .compose(RxSchedulerHelper.handleResultErr());
     }

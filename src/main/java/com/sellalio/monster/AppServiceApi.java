@@ -128,7 +128,7 @@ public interface AppServiceApi {
      * go into the JSON body as they are.
      */
     @POST
-    Flowable<ResponseBean> sendObjectPost(@Url String url, @Body Map<String, Object> partMap);
+    Flowable<ResponseBean> sendObjectPost(@Url String url, @Body Map<String, Object> body);
 
     @POST("api/travel/certification/drivingLicense")
     Flowable<ResponseBean> certificationDrivingLicense();
@@ -183,11 +183,11 @@ public interface AppServiceApi {
     /**
      * 上传文件
      *
-     * @param multipartBuilder
+     * @param partMap
      */
     @Multipart
     @POST("api/travel/public/upload")
-    Flowable<ResponseBean<UploadEntity>> upload(@PartMap() Map<String, RequestBody> multipartBuilder, @Part MultipartBody.Part files);
+    Flowable<ResponseBean<UploadEntity>> upload(@PartMap() Map<String, RequestBody> partMap, @Part MultipartBody.Part file);
 
     /**
      * 身份证识别
