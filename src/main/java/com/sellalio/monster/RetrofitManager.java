@@ -43,7 +43,7 @@ public class RetrofitManager {
     }
 
     private void initRetrofitManager() {
-        OkHttpClient client = (new OkHttpClient()).newBuilder().addInterceptor(new HttpLogInterceptor()).addInterceptor((chain) -> {
+        OkHttpClient client = new OkHttpClient().newBuilder().addInterceptor(new HttpLogInterceptor()).addInterceptor((chain) -> {
             Request request = chain.request();
             String userId = "0";
             if (SharedPreferencesHelper.getInstance().getInt("userId", 0) != 0) {
@@ -56,8 +56,8 @@ public class RetrofitManager {
                 request = request.newBuilder().addHeader("Authorization", SharedPreferencesHelper.getInstance().getString("Authorization")).addHeader("XX-Device-Type", "android").addHeader("XX-Api-Version", "1.0.0").addHeader("XX-Device-Id", getDeviceId(BaseApplication.getAppContext())).cacheControl(CacheControl.FORCE_CACHE).build();
                 return chain.proceed(request);
             }
-        }).readTimeout(30L, TimeUnit.SECONDS).connectTimeout(30L, TimeUnit.SECONDS).build();
-        this.retrofit = (new Retrofit.Builder()).client(client).baseUrl(GlobalConfig.getBaseUrl()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create()).build();
+        }).readTimeout(READ_TIMEOUT, TimeUnit.SECONDS).connectTimeout(CONN_TIMEOUT, TimeUnit.SECONDS).build();
+        this.retrofit = new Retrofit.Builder().client(client).baseUrl(GlobalConfig.getBaseUrl()).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).addConverterFactory(GsonConverterFactory.create()).build();
     }
 
     public AppServiceApi Apiservice() {
@@ -68,18 +68,18 @@ public class RetrofitManager {
         String device = "";
 
         try {
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
                 if (telephonyManager != null) {
-                    device = !TextUtils.isEmpty(telephonyManager.getDeviceId()) ? telephonyManager.getDeviceId() : Settings.Secure.getString(context.getApplicationContext().getContentResolver(), "android_id");
+                    device = !TextUtils.isEmpty(telephonyManager.getDeviceId()) ? telephonyManager.getDeviceId() : Settings.Secure.getString(context.getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
                 } else {
-                    device = Settings.Secure.getString(context.getApplicationContext().getContentResolver(), "android_id");
+                    device = Settings.Secure.getString(context.getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
                 }
             } else {
-                device = Settings.Secure.getString(context.getApplicationContext().getContentResolver(), "android_id");
+                device = Settings.Secure.getString(context.getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
             }
         } catch (Exception e) {
-            device = Settings.Secure.getString(context.getApplicationContext().getContentResolver(), "android_id");
+            device = Settings.Secure.getString(context.getApplicationContext().getContentResolver(), Settings.Secure.ANDROID_ID);
         }
 
         return device;
