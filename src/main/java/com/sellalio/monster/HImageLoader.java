@@ -10,6 +10,7 @@ import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.module.AppGlideModule;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.sellalio.monster.widget.GlideCircleTransform;
 
 @GlideModule
@@ -26,13 +27,13 @@ public class HImageLoader extends AppGlideModule {
     }
 
     private static RequestOptions initOptions() {
-        RequestOptions opts = (new RequestOptions()).skipMemoryCache(false).onlyRetrieveFromCache(false).error(getSquarePlaceholder()).disallowHardwareConfig().format(DecodeFormat.PREFER_RGB_565);
-        return opts.diskCacheStrategy(DiskCacheStrategy.ALL);
+        return new RequestOptions().skipMemoryCache(false).onlyRetrieveFromCache(false).error(getSquarePlaceholder()).disallowHardwareConfig().format(DecodeFormat.PREFER_RGB_565)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
     }
 
     private static RequestOptions initCircleOptions() {
-        RequestOptions opts = (new RequestOptions()).skipMemoryCache(false).onlyRetrieveFromCache(false).placeholder(getCirclePlaceholder()).error(getCirclePlaceholder()).override(Integer.MIN_VALUE).format(DecodeFormat.PREFER_RGB_565);
-        return opts.diskCacheStrategy(DiskCacheStrategy.ALL);
+        return new RequestOptions().skipMemoryCache(false).onlyRetrieveFromCache(false).placeholder(getCirclePlaceholder()).error(getCirclePlaceholder()).override(Target.SIZE_ORIGINAL).format(DecodeFormat.PREFER_RGB_565)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
     }
 
     public static void loadAsCorner(Context ctx, String url, ImageView iv, int radus) {
