@@ -16,22 +16,22 @@ public class CustomUpdateParser implements IUpdateParser {
         ResponseBean responseBean = GsonUtils.getInstance().fromJson(json, ResponseBean.class);
         // data is turned back into JSON and parsed again to get an AppVersionEntity.
         String info = GsonUtils.getInstance().toJson(responseBean.data);
-        AppVersionEntity cardEntity = GsonUtils.getInstance().fromJson(info, AppVersionEntity.class);
+        AppVersionEntity versionEntity = GsonUtils.getInstance().fromJson(info, AppVersionEntity.class);
         UpdateEntity updateEntity = null;
-        if (cardEntity != null && cardEntity.android != null) {
+        if (versionEntity != null && versionEntity.android != null) {
             // An update exists only if the server code is higher and the installed code is not 0.
             // For example, server 12 against installed 11 gives true, and installed 0 gives false.
-            boolean hasUpsate = cardEntity.android.versionCode > SystemUtils.getVersionCode(BaseApplication.getAppContext()) && SystemUtils.getVersionCode(BaseApplication.getAppContext()) != 0;
-            if (cardEntity != null) {
+            boolean hasUpdate = versionEntity.android.versionCode > SystemUtils.getVersionCode(BaseApplication.getAppContext()) && SystemUtils.getVersionCode(BaseApplication.getAppContext()) != 0;
+            if (versionEntity != null) {
 
                        // status 1 forces the update. The version name is fixed text.
                        updateEntity = new UpdateEntity()
-                                .setHasUpdate(hasUpsate)
-                                .setForce(cardEntity.android.status == 1 ? true : false)
-                                .setVersionCode(cardEntity.android.versionCode)
+                                .setHasUpdate(hasUpdate)
+                                .setForce(versionEntity.android.status == 1 ? true : false)
+                                .setVersionCode(versionEntity.android.versionCode)
                                 .setVersionName("怪兽出行")
-                                .setUpdateContent(cardEntity.android.vcon)
-                                .setDownloadUrl(cardEntity.android.android);
+                                .setUpdateContent(versionEntity.android.vcon)
+                                .setDownloadUrl(versionEntity.android.android);
 
             }
         }
