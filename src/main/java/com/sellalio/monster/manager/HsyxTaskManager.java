@@ -23,11 +23,11 @@ public class HsyxTaskManager {
         builder.add(UserTask);
         builder.add(ServiceTask);
         builder.add(ThirdTask);
-        Project mainProjectOSpeed = builder.build();
+        Project mainProject = builder.build();
         // A new StartTask is created here rather than taken from the factory. It is the anchor
         // every project task waits on.
         HsyxTaskFactoryManager.StartTask startTask = new HsyxTaskFactoryManager.StartTask();
-        mainProjectOSpeed.dependOn(startTask);
+        mainProject.dependOn(startTask);
         AnchorsManager.getInstance().debuggable(false).start(startTask);
     }
 
