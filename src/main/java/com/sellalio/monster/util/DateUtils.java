@@ -12,21 +12,21 @@ public class DateUtils {
     /**
      * SimpleDateFormat is not thread-safe, so each thread gets its own instance.
      */
-    private static final ThreadLocal<SimpleDateFormat> dateFormater = new ThreadLocal<SimpleDateFormat>() {
+    private static final ThreadLocal<SimpleDateFormat> secondFormat = new ThreadLocal<SimpleDateFormat>() {
         @Override
         protected SimpleDateFormat initialValue() {
             return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         }
     };
 
-    private static final ThreadLocal<SimpleDateFormat> dateFormater2 = new ThreadLocal<SimpleDateFormat>() {
+    private static final ThreadLocal<SimpleDateFormat> dayFormat = new ThreadLocal<SimpleDateFormat>() {
         @Override
         protected SimpleDateFormat initialValue() {
             return new SimpleDateFormat("yyyy-MM-dd");
         }
     };
 
-    private static final ThreadLocal<SimpleDateFormat> dateFormater3 = new ThreadLocal<SimpleDateFormat>() {
+    private static final ThreadLocal<SimpleDateFormat> minuteFormat = new ThreadLocal<SimpleDateFormat>() {
         @Override
         protected SimpleDateFormat initialValue() {
             return new SimpleDateFormat("yyyy-MM-dd HH:mm");
@@ -40,11 +40,11 @@ public class DateUtils {
     public static String getDateFormater(Date date, int type) {
 
         if (type == 1) {
-            return dateFormater2.get().format(date);
+            return dayFormat.get().format(date);
         } else if (type == 2) {
-            return dateFormater3.get().format(date);
+            return minuteFormat.get().format(date);
         } else {
-            return dateFormater.get().format(date);
+            return secondFormat.get().format(date);
         }
 
     }
@@ -83,8 +83,7 @@ public class DateUtils {
     public static String getDateMMDDHHMM(Date date) {
         // A colon separates month and day, e.g. "03:15 09:30".
         SimpleDateFormat format = new SimpleDateFormat("MM:dd HH:mm");
-        String time = format.format(date);
-        return time;
+        return format.format(date);
 
     }
 
@@ -114,8 +113,7 @@ public class DateUtils {
      * Takes milliseconds. longToDataStr2 takes seconds.
      */
     public static String longToDataStr(Long date) {
-        Date dateTmp = new Date(date);
-        return dateFormater.get().format(dateTmp);
+        return secondFormat.get().format(new Date(date));
     }
 
     public static String longToDataStr2(Long date) {
@@ -124,8 +122,7 @@ public class DateUtils {
             return "";
         }
 
-        Date dateTmp = new Date(date * 1000);
-        return dateFormater3.get().format(dateTmp);
+        return minuteFormat.get().format(new Date(date * 1000));
     }
 
     /**
@@ -133,7 +130,7 @@ public class DateUtils {
      */
     public static Date toDate(String sdate) {
         try {
-            return dateFormater3.get().parse(sdate);
+            return minuteFormat.get().parse(sdate);
         } catch (ParseException e) {
             return null;
         }
