@@ -66,37 +66,31 @@ public class FixValues {
     }
 
     public static int fixInteger(Object o) {
-        int i = 0;
         if ((o == null) || (o.toString().length() <= 0))
             return 0;
         try {
             // Overflow, e.g. "3000000000", fails to parse and also yields 0.
-            i = Integer.parseInt(o.toString().trim());
-            return i;
+            return Integer.parseInt(o.toString().trim());
         } catch (Exception e) {
         }
         return 0;
     }
 
     public static long fixLong(Object o) {
-        long l = 0L;
         if ((o == null) || (o.toString().length() <= 0))
             return 0;
         try {
-            l = Long.parseLong(o.toString().trim());
-            return l;
+            return Long.parseLong(o.toString().trim());
         } catch (Exception e) {
         }
         return 0;
     }
 
     public static double fixDouble(Object o) {
-        double d = 0.0D;
         if (o == null)
             return 0.0D;
         try {
-            d = Double.parseDouble(o.toString());
-            return d;
+            return Double.parseDouble(o.toString());
         } catch (Exception e) {
         }
         return 0;
@@ -106,15 +100,13 @@ public class FixValues {
         if (o == null)
             return 0F;
         try {
-            float f = Float.parseFloat(o.toString());
-            return f;
+            return Float.parseFloat(o.toString());
         } catch (Exception e) {
         }
         return 0F;
     }
 
     public static boolean fixBoolean(Object o) {
-        boolean flag = false;
         if (o == null)
             return false;
         try {
@@ -124,9 +116,7 @@ public class FixValues {
                 return false;
             if (o.toString().equals("1"))
                 return true;
-            boolean flag1 = Boolean.parseBoolean(o.toString());
-            flag = flag1;
-            return flag;
+            return Boolean.parseBoolean(o.toString());
         } catch (Exception e) {
         }
         return false;
