@@ -53,11 +53,11 @@ public class BottomNavigationBar extends LinearLayout implements View.OnClickLis
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
         paint.setColor(Color.WHITE);
         View view = LayoutInflater.from(context).inflate(R.layout.bottom_nav_bar, this);
-        img_first = (ImageView) view.findViewById(R.id.first);
-        img_second = (ImageView) view.findViewById(R.id.second);
-        img_third = (ImageView) view.findViewById(R.id.third);
-        img_fourth = (ImageView) view.findViewById(R.id.fourth);
-        img_five = (ImageView) view.findViewById(R.id.five);
+        img_first = view.findViewById(R.id.first);
+        img_second = view.findViewById(R.id.second);
+        img_third = view.findViewById(R.id.third);
+        img_fourth = view.findViewById(R.id.fourth);
+        img_five = view.findViewById(R.id.five);
         // LinearLayout skips onDraw by default; without this the curved background is never
         // painted.
         setWillNotDraw(false);
@@ -70,11 +70,11 @@ public class BottomNavigationBar extends LinearLayout implements View.OnClickLis
         view.findViewById(R.id.ll_five).setOnClickListener(this);
         view.findViewById(R.id.ll_third).setOnClickListener(this);
         view.findViewById(R.id.ll_fourth).setOnClickListener(this);
-        tv_first = (TextView) findViewById(R.id.tv_first);
-        tv_second = (TextView) findViewById(R.id.tv_second);
-        tv_third = (TextView) findViewById(R.id.tv_third);
-        tv_fourth = (TextView) findViewById(R.id.tv_fourth);
-        tv_five = (TextView) findViewById(R.id.tv_five);
+        tv_first = findViewById(R.id.tv_first);
+        tv_second = findViewById(R.id.tv_second);
+        tv_third = findViewById(R.id.tv_third);
+        tv_fourth = findViewById(R.id.tv_fourth);
+        tv_five = findViewById(R.id.tv_five);
         // Titles are set only in setUnSelect, so this loop is what first puts text on every tab.
         for (int i = 0; i < titles.length; i++) {
             setUnSelect(i);
