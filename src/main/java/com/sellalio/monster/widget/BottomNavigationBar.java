@@ -94,8 +94,8 @@ public class BottomNavigationBar extends LinearLayout implements View.OnClickLis
         PointF firstControlPoint = new PointF(0, 0);
         PointF secondStartPoint = new PointF(0, 0);
         PointF secondControlPoint = new PointF(0, 0);
-        PointF thirdControlPoint = new PointF(0, 0);
         PointF thirdEndPoint = new PointF(0, 0);
+        PointF thirdControlPoint = new PointF(0, 0);
         PointF fourthStartPoint = new PointF(0, 0);
         PointF fourthControlPoint = new PointF(0, 0);
         PointF fiveEndPoint = new PointF(0, 0);
@@ -116,18 +116,17 @@ public class BottomNavigationBar extends LinearLayout implements View.OnClickLis
         secondControlPoint.y = secondStartPoint.y;
 
         //第二段曲线控制点坐标（中间凸起）
-        thirdEndPoint.x = width / 2;
-        // Names are swapped: thirdEndPoint is the control point and thirdControlPoint the end
-        // point. With ends at 20dp and control at -10dp the bump's top is at 0.25*20 + 0.5*(-10) +
+        thirdControlPoint.x = width / 2;
+        // With ends at 20dp and control at -10dp the bump's top is at 0.25*20 + 0.5*(-10) +
         // 0.25*20 = 5dp.
-        thirdEndPoint.y = dip2px(-10);
+        thirdControlPoint.y = dip2px(-10);
 
         //第二段曲线终点坐标
-        thirdControlPoint.x = width - third - dip2px(10);
-        thirdControlPoint.y = dip2px(20);
+        thirdEndPoint.x = width - third - dip2px(10);
+        thirdEndPoint.y = dip2px(20);
 
-        fourthStartPoint.x = thirdControlPoint.x - dip2px(10);
-        fourthStartPoint.y = thirdControlPoint.y;
+        fourthStartPoint.x = thirdEndPoint.x - dip2px(10);
+        fourthStartPoint.y = thirdEndPoint.y;
 
         //第三段曲线控制点坐标
         fourthControlPoint.x = width - hSize - dip2px(10);
@@ -146,7 +145,7 @@ public class BottomNavigationBar extends LinearLayout implements View.OnClickLis
         path.lineTo((int) firstStartPoint.x, (int) firstStartPoint.y);
         //first controlPoint
         path.quadTo(firstControlPoint.x, firstControlPoint.y, secondStartPoint.x, secondStartPoint.y);
-        path.quadTo(thirdEndPoint.x, thirdEndPoint.y, thirdControlPoint.x, thirdControlPoint.y);
+        path.quadTo(thirdControlPoint.x, thirdControlPoint.y, thirdEndPoint.x, thirdEndPoint.y);
         path.quadTo(fourthControlPoint.x, fourthControlPoint.y, fiveEndPoint.x, fiveEndPoint.y);
         //nav top-right
         path.lineTo(width, dip2px(30));
