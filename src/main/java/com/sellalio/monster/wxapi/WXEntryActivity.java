@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.socks.library.KLog;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
@@ -53,7 +54,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             KLog.e("onReq");
             // Other request types skip finish(), so the activity stays open. A null message
             // throws, is caught below, and also skips finish().
-            if (req.getType() == 4 && req instanceof ShowMessageFromWX.Req) { //待处理消息, 微信启动第三方的时候,传伸圈内容
+            if (req.getType() == ConstantsAPI.COMMAND_SHOWMESSAGE_FROM_WX && req instanceof ShowMessageFromWX.Req) { //待处理消息, 微信启动第三方的时候,传伸圈内容
                 //处理消息
                 String message = ((ShowMessageFromWX.Req) req).message.messageExt;
                 // MainActivity is started only when App.getAppContext() returns null. Otherwise
@@ -81,7 +82,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         // Type 19 results are cast to WXLaunchMiniProgram.Resp, and their extMsg is posted before
         // the errCode switch runs. The switch has no type 19 branch, so after that such a result
         // only reaches finish().
-        if (resp.getType() == 19) { //小程序返回的数据
+        if (resp.getType() == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM) { //小程序返回的数据
             String extMsg = ((WXLaunchMiniProgram.Resp) resp).extMsg;
             EventBus.getDefault().post(new WeChatEvent.WeChatXiaoChengEvent(extMsg));
         }
@@ -90,11 +91,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         switch (resp.errCode) {
             // Denied and cancelled results post the same failure events.
             case BaseResp.ErrCode.ERR_AUTH_DENIED:
-                if (resp.getType() == 1) { //COMMAND_SENDAUTH
+                if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
                     // Failure carries an empty code and status -1. Success below sends the code
                     // with status 0.
                     EventBus.getDefault().post(new WeChatEvent.WxLoginEvent("", -1));
-                } else if (resp.getType() == 2) {
+                } else if (resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
                     EventBus.getDefault().post(new WeChatEvent.WeChatShareEvent(WeChatEvent.WeChatShareEvent.WeChat_Share_Fail));
                 } else if (resp.getType() == 5) {
                     String data = ((PayResp) resp).extData;
@@ -114,9 +115,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 break;
             case BaseResp.ErrCode.ERR_USER_CANCEL:
                 // 发送取消
-                if (resp.getType() == 1) { //COMMAND_SENDAUTH
+                if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
                     EventBus.getDefault().post(new WeChatEvent.WxLoginEvent("", -1));
-                } else if (resp.getType() == 2) {
+                } else if (resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
                     EventBus.getDefault().post(new WeChatEvent.WeChatShareEvent(WeChatEvent.WeChatShareEvent.WeChat_Share_Fail));
                 } else if (resp.getType() == 5) {
                     String data = ((PayResp) resp).extData;
@@ -133,11 +134,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 break;
             case BaseResp.ErrCode.ERR_OK:
                 // 发送成功
-                if (resp.getType() == 1) { //COMMAND_SENDAUTH
+                if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
                     SendAuth.Resp newResp = ((SendAuth.Resp) resp);
                     String code = newResp.code;
                     EventBus.getDefault().post(new WeChatEvent.WxLoginEvent(code, 0));
-                } else if (resp.getType() == 2) {
+                } else if (resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
                     // WeChat_Share_Health is the value posted when a type 2 result succeeds.
                     EventBus.getDefault().post(new WeChatEvent.WeChatShareEvent(WeChatEvent.WeChatShareEvent.WeChat_Share_Health));
                 } else if (resp.getType() == 5) {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.socks.library.KLog;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -53,7 +54,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         try {
             // Other request types skip finish() and leave the activity open. A null message
             // throws, is caught, and also skips finish().
-            if (req.getType() == 4 && req instanceof ShowMessageFromWX.Req) { //待处理消息, 微信启动第三方的时候,传伸圈内容
+            if (req.getType() == ConstantsAPI.COMMAND_SHOWMESSAGE_FROM_WX && req instanceof ShowMessageFromWX.Req) { //待处理消息, 微信启动第三方的时候,传伸圈内容
                 //处理消息
                 String message = ((ShowMessageFromWX.Req) req).message.messageExt;
                 // MainActivity starts only when App.getAppContext() is null. Otherwise the message
@@ -87,11 +88,11 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         switch (resp.errCode) {
             // Denied and cancelled results post identical failure events.
             case BaseResp.ErrCode.ERR_AUTH_DENIED:
-                if (resp.getType() == 1) { //COMMAND_SENDAUTH
+                if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
                     // Failure is an empty code with status -1. Success sends the code with status
                     // 0.
                     EventBus.getDefault().post(new WeChatEvent.WxLoginEvent("", -1));
-                } else if (resp.getType() == 2) {
+                } else if (resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
                     KLog.e("分享失败");
                     EventBus.getDefault().post(new WeChatEvent.WeChatShareEvent(WeChatEvent.WeChatShareEvent.WeChat_Share_Fail));
                 } else if (resp.getType() == 5) {
@@ -112,9 +113,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                 break;
             case BaseResp.ErrCode.ERR_USER_CANCEL:
                 // 发送取消
-                if (resp.getType() == 1) { //COMMAND_SENDAUTH
+                if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
                     EventBus.getDefault().post(new WeChatEvent.WxLoginEvent("", -1));
-                }else if (resp.getType() == 2) {
+                }else if (resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
                     KLog.e("分享失败");
                     EventBus.getDefault().post(new WeChatEvent.WeChatShareEvent(WeChatEvent.WeChatShareEvent.WeChat_Share_Fail));
                 } else if (resp.getType() == 5) {
@@ -132,11 +133,11 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                 break;
             case BaseResp.ErrCode.ERR_OK:
                 // 发送成功
-                if (resp.getType() == 1) { //COMMAND_SENDAUTH
+                if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
                     SendAuth.Resp newResp = ((SendAuth.Resp) resp);
                     String code = newResp.code;
                     EventBus.getDefault().post(new WeChatEvent.WxLoginEvent(code , 0));
-                } else if (resp.getType() == 2) {
+                } else if (resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
                     KLog.e("分享成功");
                     // WeChat_Share_Health is the value posted when a type 2 result succeeds.
                     EventBus.getDefault().post(new WeChatEvent.WeChatShareEvent(WeChatEvent.WeChatShareEvent.WeChat_Share_Health));
