@@ -17,8 +17,8 @@ public class App extends BaseApplication {
         super.onCreate();
         try {
             // ARouter looks its tables up through ARouter$$Root classes found by scanning the dex
-            // files. This tree has no root class, and under Robolectric there are no dex files, so the
-            // committed groups are registered here, before init, which needs the library's own
+            // files. The app ships no root class, and under Robolectric there are no dex files, so the
+            // group classes are registered here, before init, which needs the library's own
             // "arouter" group for its interceptor service.
             LogisticsCenter.addRouteGroupDynamic("arouter", new ARouter$$Group$$arouter());
             LogisticsCenter.addRouteGroupDynamic("ui", new ARouter$$Group$$ui());

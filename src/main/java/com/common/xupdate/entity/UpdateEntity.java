@@ -3,7 +3,7 @@ package com.common.xupdate.entity;
 /**
  * Result of parsing a version check: whether an update exists, whether it is forced, the new
  * version's code and name, its release notes and the download address. The setters chain.
- * Only the setters that the update parser uses exist so far.
+ * Only the setters that the update parser uses exist.
  */
 public class UpdateEntity {
 
