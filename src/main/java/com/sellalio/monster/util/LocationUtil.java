@@ -3,6 +3,7 @@ package com.sellalio.monster.util;
 import android.content.Context;
 import android.util.Log;
 
+import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.sellalio.monster.event.LocationEvent;
@@ -29,8 +30,8 @@ public class LocationUtil {
             locationClient.setLocationListener(location -> {
 
                 if (null != location) {
-                    if (location.getErrorCode() == 0) {
-                        EventBus.getDefault().post((new LocationEvent(1, location, location.getLatitude(), location.getLongitude(), location.getAddress())));
+                    if (location.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
+                        EventBus.getDefault().post(new LocationEvent(1, location, location.getLatitude(), location.getLongitude(), location.getAddress()));
                     } else {
                         //定位失败,记录错误码ErrCode
                         Log.e("AmapError", "location Error, ErrCode:"
