@@ -79,8 +79,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp resp) {
-        // Type 19 results are cast to WXLaunchMiniProgram.Resp, and their extMsg is posted before
-        // the errCode switch runs. The switch has no type 19 branch, so after that such a result
+        // Mini-program results are cast to WXLaunchMiniProgram.Resp, and their extMsg is posted before
+        // the errCode switch runs. The switch has no mini-program branch, so after that such a result
         // only reaches finish().
         if (resp.getType() == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM) { //小程序返回的数据
             String extMsg = ((WXLaunchMiniProgram.Resp) resp).extMsg;
@@ -139,7 +139,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     String code = newResp.code;
                     EventBus.getDefault().post(new WeChatEvent.WxLoginEvent(code, 0));
                 } else if (resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
-                    // WeChat_Share_Health is the value posted when a type 2 result succeeds.
+                    // WeChat_Share_Health is the value posted when a share succeeds.
                     EventBus.getDefault().post(new WeChatEvent.WeChatShareEvent(WeChatEvent.WeChatShareEvent.WeChat_Share_Health));
                 } else if (resp.getType() == 5) {
                     String data = ((PayResp) resp).extData;

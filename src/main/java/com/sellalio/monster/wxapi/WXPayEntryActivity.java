@@ -78,7 +78,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     /**
-     * Relays results to EventBus. Unlike WXEntryActivity, type 19 results get no handling here, so
+     * Relays results to EventBus. Unlike WXEntryActivity, mini-program results get no handling here, so
      * they only reach finish().
      */
     @Override
@@ -139,7 +139,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                     EventBus.getDefault().post(new WeChatEvent.WxLoginEvent(code , 0));
                 } else if (resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
                     KLog.e("分享成功");
-                    // WeChat_Share_Health is the value posted when a type 2 result succeeds.
+                    // WeChat_Share_Health is the value posted when a share succeeds.
                     EventBus.getDefault().post(new WeChatEvent.WeChatShareEvent(WeChatEvent.WeChatShareEvent.WeChat_Share_Health));
                 } else if (resp.getType() == 5) {
                     String data = ((PayResp) resp).extData;
