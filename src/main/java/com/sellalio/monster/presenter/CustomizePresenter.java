@@ -71,12 +71,11 @@ public class CustomizePresenter implements IBasePresenter {
                     @Override
                     public void OnSuccess(ResponseBean bean) {
                         if (bean.code == 1) {
-                            Object o = bean.data;
                             // The raw ResponseBean leaves data untyped, so it is written back to
                             // JSON and parsed again. The TypeToken is needed to recover
                             // List<BrandsEntity>, because a class literal cannot carry the element
                             // type.
-                            List<BrandsEntity> list = GsonUtils.getInstance().fromJson(GsonUtils.getInstance().toJson(o), new TypeToken<List<BrandsEntity>>() {
+                            List<BrandsEntity> list = GsonUtils.getInstance().fromJson(GsonUtils.getInstance().toJson(bean.data), new TypeToken<List<BrandsEntity>>() {
                             }.getType());
                             view.setBrandsList(list);
                         }

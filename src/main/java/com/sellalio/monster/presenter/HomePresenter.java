@@ -37,10 +37,9 @@ public class HomePresenter implements IBasePresenter {
                     @Override
                     public void OnSuccess(ResponseBean bean) {
                         if (bean.code == 1) {
-                            Object o = bean.data;
                             // The untyped data is round-tripped through JSON to become a
                             // HomeEntity.
-                            HomeEntity homeEntity = GsonUtils.getInstance().fromJson(GsonUtils.getInstance().toJson(o), HomeEntity.class);
+                            HomeEntity homeEntity = GsonUtils.getInstance().fromJson(GsonUtils.getInstance().toJson(bean.data), HomeEntity.class);
                             view.homeSuccess(homeEntity);
                         } else {
                             // A non-1 code still calls homeSuccess, with an empty entity, so the

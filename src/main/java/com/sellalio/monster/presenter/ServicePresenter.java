@@ -69,10 +69,9 @@ public class ServicePresenter implements IBasePresenter {
                     @Override
                     public void OnSuccess(ResponseBean bean) {
                         if (bean.code == 1) {
-                            Object o = bean.data;
                             // The untyped data is round-tripped through JSON to become a
                             // QuestionEntity.
-                            QuestionEntity question = GsonUtils.getInstance().fromJson(GsonUtils.getInstance().toJson(o), QuestionEntity.class);
+                            QuestionEntity question = GsonUtils.getInstance().fromJson(GsonUtils.getInstance().toJson(bean.data), QuestionEntity.class);
                             view.setQuestion(question);
                         }
                     }
