@@ -1,7 +1,6 @@
 package com.sellalio.monster.adapter;
 
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -24,7 +23,7 @@ public class AddIntroductionAdapter extends BaseQuickAdapter<UploadEntity, BaseV
             helper.setGone(R.id.iv_add_image, true);
         } else {
             helper.setGone(R.id.iv_image, true);
-            HImageLoader.loadImage(mContext, item.previewUrl, (ImageView) helper.getView(R.id.iv_image));
+            HImageLoader.loadImage(mContext, item.previewUrl, helper.getView(R.id.iv_image));
         }
     }
 }

@@ -19,8 +19,8 @@ public class BannerViewHolder implements MZViewHolder<ImagesEntity> {
     public View createView(Context context) {
         // 返回页面布局文件
         View view = LayoutInflater.from(context).inflate(R.layout.item_introduction_banner, null);
-        mImageView = (ImageView) view.findViewById(R.id.iv_image);
-        ivVideo = (ImageView) view.findViewById(R.id.iv_video);
+        mImageView = view.findViewById(R.id.iv_image);
+        ivVideo = view.findViewById(R.id.iv_video);
         return view;
     }
 

@@ -1,7 +1,5 @@
 package com.sellalio.monster.adapter;
 
-import android.widget.ImageView;
-
 import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -30,7 +28,7 @@ public class BrandLeftAdapter extends BaseQuickAdapter<BrandsEntity, BaseViewHol
             helper.setBackgroundColor(R.id.ll_content, ContextCompat.getColor(mContext, R.color.transparent));
         }
         helper.setText(R.id.tv_car_title, item.name);
-        HImageLoader.loadImage(mContext, item.icon, (ImageView) helper.getView(R.id.iv_car_logo));
+        HImageLoader.loadImage(mContext, item.icon, helper.getView(R.id.iv_car_logo));
     }
 
     public void setPosition(int position){

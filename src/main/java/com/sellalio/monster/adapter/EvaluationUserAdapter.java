@@ -1,7 +1,5 @@
 package com.sellalio.monster.adapter;
 
-import android.widget.ImageView;
-
 import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +22,7 @@ public class EvaluationUserAdapter extends BaseQuickAdapter<CommentsEntity, Base
 
     @Override
     protected void convert(BaseViewHolder helper, CommentsEntity item) {
-        HImageLoader.loadImage(mContext, item.userAvatar, (ImageView) helper.getView(R.id.iv_head_img));
+        HImageLoader.loadImage(mContext, item.userAvatar, helper.getView(R.id.iv_head_img));
         helper.setText(R.id.tv_user_name,item.userNickname);
         AppCompatRatingBar ratingBar = helper.getView(R.id.rating_bar);
         ratingBar.setRating(item.score);

@@ -1,7 +1,5 @@
 package com.sellalio.monster.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sellalio.monster.HImageLoader;
@@ -15,7 +13,7 @@ public class GuidelineListImageAdapter extends BaseQuickAdapter<ImagesEntity,Bas
 
     @Override
     protected void convert(BaseViewHolder helper, ImagesEntity item) {
-        HImageLoader.loadImage(mContext,item.img,(ImageView) helper.getView(R.id.iv_image));
+        HImageLoader.loadImage(mContext,item.img,helper.getView(R.id.iv_image));
         // The play icon shows only for non-image entries. In this library setGone(id, true) makes
         // the view visible.
         if(item.isimg){

@@ -1,7 +1,5 @@
 package com.sellalio.monster.adapter;
 
-import android.widget.ImageView;
-
 import androidx.core.content.ContextCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -33,7 +31,7 @@ public class InvoiceOrderAdapter extends BaseQuickAdapter<OrderListEntity.DataDT
         helper.setText(R.id.tv_order_number, String.valueOf(item.orderNo));
         // Car image, name, badges and price come from the car, and are cleared when there is none.
         if(item.car!=null){
-            HImageLoader.loadImage(mContext,item.car.image,(ImageView) helper.getView(R.id.iv_car_image));
+            HImageLoader.loadImage(mContext,item.car.image,helper.getView(R.id.iv_car_image));
             helper.setText(R.id.tv_car_name,String.valueOf(item.car.name));
             if(item.car.isFreeSend==1){
                 helper.setGone(R.id.tv_free_send,true);
@@ -51,7 +49,7 @@ public class InvoiceOrderAdapter extends BaseQuickAdapter<OrderListEntity.DataDT
             helper.setText(R.id.tv_order_price, SpannableStringUtils.getBuilder("￥").append(String.valueOf(item.car.price)).setProportion(1.5f).create());
         } else {
             // A recycled row shows nothing of the order it was bound to before.
-            HImageLoader.loadImage(mContext, null, (ImageView) helper.getView(R.id.iv_car_image));
+            HImageLoader.loadImage(mContext, null, helper.getView(R.id.iv_car_image));
             helper.setText(R.id.tv_car_name, "");
             helper.setGone(R.id.tv_free_send, false);
             helper.setGone(R.id.tv_credit, false);

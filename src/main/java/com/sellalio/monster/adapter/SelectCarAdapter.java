@@ -1,7 +1,6 @@
 package com.sellalio.monster.adapter;
 
 import android.text.SpannableString;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
@@ -85,6 +84,6 @@ public class SelectCarAdapter extends BaseQuickAdapter<CarEntity.DataDTO, BaseVi
             holder.setGone(R.id.tv_free_send, false);
         }
 
-        HImageLoader.loadImage(mContext, item.image, (ImageView) holder.getView(R.id.iv_car));
+        HImageLoader.loadImage(mContext, item.image, holder.getView(R.id.iv_car));
     }
 }

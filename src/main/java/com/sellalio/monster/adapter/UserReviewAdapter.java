@@ -1,7 +1,5 @@
 package com.sellalio.monster.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sellalio.monster.HImageLoader;
@@ -21,7 +19,7 @@ public class UserReviewAdapter extends BaseQuickAdapter<CommentsEntity, BaseView
     public void convert(BaseViewHolder helper, CommentsEntity entity) {
 
         // The avatar is loaded on every bind, so a recycled row receives the new user's image.
-        HImageLoader.loadImage(mContext, entity.userAvatar, (ImageView) helper.getView(R.id.iv_head_img));
+        HImageLoader.loadImage(mContext, entity.userAvatar, helper.getView(R.id.iv_head_img));
 
         helper.setText(R.id.tv_user_name, entity.userNickname);
 

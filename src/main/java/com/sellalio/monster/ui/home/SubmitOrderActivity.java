@@ -397,7 +397,7 @@ public class SubmitOrderActivity extends BaseActivity<SubmitOrderPresenter, Subm
         rvDepositMethod.setAdapter(mDepositMethodAdapter);
         // Items with isUse false ignore taps and keep the previous selection.
         mDepositMethodAdapter.setOnItemClickListener((adapter, view, position) -> {
-            DepositMethodEntity depositMethodEntity = (DepositMethodEntity) mDepositMethodAdapter.getItem(position);
+            DepositMethodEntity depositMethodEntity = mDepositMethodAdapter.getItem(position);
             if (!depositMethodEntity.isUse) {
                 return;
             }
@@ -629,7 +629,7 @@ public class SubmitOrderActivity extends BaseActivity<SubmitOrderPresenter, Subm
         // The dialog receives the whole current quote serialized as JSON.
         DetailsExpensesFragmentDialog.newInstance(GsonUtils.getInstance().toJson(createOrderEntity))
                 .setGravity(Gravity.BOTTOM)
-                .show(getSupportFragmentManager(), (int) Gravity.BOTTOM);
+                .show(getSupportFragmentManager(), Gravity.BOTTOM);
     }
 
     /**
