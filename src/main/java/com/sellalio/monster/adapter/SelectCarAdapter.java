@@ -1,6 +1,7 @@
 package com.sellalio.monster.adapter;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
@@ -55,7 +56,7 @@ public class SelectCarAdapter extends BaseQuickAdapter<CarEntity.DataDTO, BaseVi
         // The span starts after the brand and its space and runs to the end. For example, "AB"
         // gives "AB 京牌", so the span covers 3..5, exactly "京牌".
         spannableString.setSpan(roundBackgroundColorSpan, item.brandName.length() + 1, format.length(),
-                256);
+                Spanned.SPAN_COMPOSING);
         holder.setText(R.id.tv_brand_name, spannableString);
 
         holder.setText(R.id.tv_car_name, item.name);

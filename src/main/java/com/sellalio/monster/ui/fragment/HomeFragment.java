@@ -2,6 +2,7 @@ package com.sellalio.monster.ui.fragment;
 
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -273,7 +274,7 @@ public class HomeFragment extends BaseFragment<HomePresenter, HomePresenter.View
                         .navigation();
                 break;
             case R.id.iv_novice_instruction:    //新手指南
-                NoviceInstructionFragmentDialog.newInstance().setGravity(0).show(getChildFragmentManager(), 0);
+                NoviceInstructionFragmentDialog.newInstance().setGravity(Gravity.NO_GRAVITY).show(getChildFragmentManager(), Gravity.NO_GRAVITY);
                 break;
             default:break;
         }
