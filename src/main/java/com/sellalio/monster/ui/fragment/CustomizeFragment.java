@@ -171,10 +171,10 @@ public class CustomizeFragment extends BaseFragment<CustomizePresenter, Customiz
             case R.id.tv_car_pick_up:
                 // Pick-up uses type 1002 and return uses 1001. onDotAddressEvent reads the same
                 // codes back to tell the two stores apart, so both places must change together.
-                ARouter.getInstance().build("/ui/SelectiveDotActivity").withInt("type", 1002).navigation();
+                ARouter.getInstance().build("/ui/SelectiveDotActivity").withInt("type", HomeFragment.PICK_UP_ADDRESS).navigation();
                 break;
             case R.id.tv_car_return:
-                ARouter.getInstance().build("/ui/SelectiveDotActivity").withInt("type", 1001).navigation();
+                ARouter.getInstance().build("/ui/SelectiveDotActivity").withInt("type", HomeFragment.RETURN_ADDRESS).navigation();
                 break;
             case R.id.tv_start_date:
             case R.id.tv_start_time:
@@ -417,11 +417,11 @@ public class CustomizeFragment extends BaseFragment<CustomizePresenter, Customiz
         // Any type other than 1002 or 1001 is ignored and leaves both stores unchanged.
         switch (event.type) {
             // event.item is read for its name without a null check.
-            case 1002://提车
+            case HomeFragment.PICK_UP_ADDRESS://提车
                 startStore = event.item;
                 tvCarPickUp.setText(event.item.name);
                 break;
-            case 1001://还车
+            case HomeFragment.RETURN_ADDRESS://还车
                 endStore = event.item;
                 tvCarReturn.setText(event.item.name);
                 break;

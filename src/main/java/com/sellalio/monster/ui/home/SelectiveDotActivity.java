@@ -33,6 +33,7 @@ import com.sellalio.monster.event.DotAddressEvent;
 import com.sellalio.monster.event.LocationEvent;
 import com.sellalio.monster.presenter.home.SelectiveDotPresenter;
 import com.sellalio.monster.ui.dialog.CustomDialog;
+import com.sellalio.monster.ui.fragment.HomeFragment;
 import com.sellalio.monster.util.LocationUtil;
 import com.sellalio.monster.util.PermissionUtils;
 
@@ -75,7 +76,7 @@ public class SelectiveDotActivity extends BaseActivity<SelectiveDotPresenter, Se
         // shown.
         ARouter.getInstance().inject(this);
 
-        if (type == 1001) {
+        if (type == HomeFragment.RETURN_ADDRESS) {
             setTitleText("还车网点");
         } else {
             setTitleText("取车网点");
