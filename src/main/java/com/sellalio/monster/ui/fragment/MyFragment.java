@@ -121,9 +121,9 @@ public class MyFragment extends BaseFragment<MyPresenter, MyPresenter.View> impl
      * id added here. Logged-out users are sent to login for every one of them. An id with no
      * matching case does nothing.
      */
-    @OnClick({2131296644, 2131296656, 2131296653, 2131296652, 2131296674, 2131296688, 2131296844, 2131296845,
-            2131297180, 2131296840, 2131296657, 2131296849, 2131296841, 2131296583, 2131296679})
-    public void onClick(android.view.View view) {
+    @OnClick({R.id.ll_balance, R.id.ll_discount, R.id.ll_chit, R.id.ll_card_bag, R.id.ll_invoice, R.id.ll_traffic, R.id.rl_order, R.id.rl_remit,
+            R.id.tv_tel, R.id.rl_feedback, R.id.ll_driver, R.id.rl_user_info, R.id.rl_guideline, R.id.iv_share_app, R.id.ll_protocol_center})
+    public void onClick(View view) {
         if (!UserInfoManager.isLogin()) {
             GoActivityUtils.goLogin();
             return;
