@@ -37,11 +37,9 @@ public class BrandRightAdapter extends BaseQuickAdapter<BrandsEntity.ChildrenDTO
     }
 
     public BrandsEntity.ChildrenDTO getSelectItem() {
-        BrandsEntity.ChildrenDTO selectItem;
         for (int i = 0; i < mData.size(); i++) {
             if (mData.get(i).isSelect) {
-                selectItem = mData.get(i);
-                return selectItem;
+                return mData.get(i);
             }
         }
         return null;
