@@ -147,8 +147,8 @@ public class SelectCarPresenter implements IBasePresenter {
                         if (bean.code == 1) {
                             Type listType = new TypeToken<List<BrandsEntity>>() {
                             }.getType();
-                            List<BrandsEntity> carEntities = GsonUtils.getInstance().fromJson(GsonUtils.getInstance().toJson(bean.data), listType);
-                            view.setBrandsList(carEntities);
+                            List<BrandsEntity> brandsEntities = GsonUtils.getInstance().fromJson(GsonUtils.getInstance().toJson(bean.data), listType);
+                            view.setBrandsList(brandsEntities);
                         }
                     }
 
@@ -173,8 +173,8 @@ public class SelectCarPresenter implements IBasePresenter {
                         if (bean.code == 1) {
                             Type listType = new TypeToken<List<AllocationsEntity>>() {
                             }.getType();
-                            List<AllocationsEntity> carEntities = GsonUtils.getInstance().fromJson(GsonUtils.getInstance().toJson(bean.data), listType);
-                            view.setAllocationsList(carEntities);
+                            List<AllocationsEntity> allocationsEntities = GsonUtils.getInstance().fromJson(GsonUtils.getInstance().toJson(bean.data), listType);
+                            view.setAllocationsList(allocationsEntities);
                         }
                     }
 
@@ -195,9 +195,9 @@ public class SelectCarPresenter implements IBasePresenter {
         void setLevels(List<LevelsEntity> levels);
         void setCarList(CarEntity carEntity);
 
-        void setBrandsList(List<BrandsEntity> carEntities);
+        void setBrandsList(List<BrandsEntity> brandsEntities);
 
-        void setAllocationsList(List<AllocationsEntity> carEntities);
+        void setAllocationsList(List<AllocationsEntity> allocationsEntities);
     }
 
 }
