@@ -198,8 +198,8 @@ public class OrderListFragment extends BaseFragment<OrderListPresenter, OrderLis
 
         });
         mOrderAdapter.setLoadMoreView(new CustomLoadMoreView.Builder(getContext()).setLoadEndText("没有更多了哦~").build());
-        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.ui_status_layout_empty, null);
-        mOrderAdapter.setEmptyView(inflate);
+        View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.ui_status_layout_empty, null);
+        mOrderAdapter.setEmptyView(emptyView);
         mOrderAdapter.setOnLoadMoreListener(() -> {
             // Example: with lastPage 3, page 3 ends the list without a request, while page 2 moves
             // to 3 and requests it.

@@ -197,11 +197,11 @@ public class ServiceFragment extends BaseFragment<ServicePresenter, ServicePrese
         mPlatformSettingEntity = entity;
         // Contact rows exist only after the settings arrive. The third row's text is fixed, not
         // taken from the response.
-        List<ContactEntity> mData = new ArrayList<>();
-        mData.add(new ContactEntity(R.mipmap.icon_custorme_phone, R.mipmap.icon_custorme_copy, "客服电话", entity.servicePhone));
-        mData.add(new ContactEntity(R.mipmap.icon_custorme_wechar, R.mipmap.icon_custorme_copy, "客服微信", entity.serviceWechat));
-        mData.add(new ContactEntity(R.mipmap.icon_custorme_account, R.mipmap.icon_custorme_copy, "公众号", "怪兽出行"));
-        mContactAdapter.setNewData(mData);
+        List<ContactEntity> contacts = new ArrayList<>();
+        contacts.add(new ContactEntity(R.mipmap.icon_custorme_phone, R.mipmap.icon_custorme_copy, "客服电话", entity.servicePhone));
+        contacts.add(new ContactEntity(R.mipmap.icon_custorme_wechar, R.mipmap.icon_custorme_copy, "客服微信", entity.serviceWechat));
+        contacts.add(new ContactEntity(R.mipmap.icon_custorme_account, R.mipmap.icon_custorme_copy, "公众号", "怪兽出行"));
+        mContactAdapter.setNewData(contacts);
         mContactAdapter.notifyDataSetChanged();
     }
 }

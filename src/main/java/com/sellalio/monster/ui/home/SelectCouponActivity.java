@@ -73,9 +73,9 @@ public class SelectCouponActivity extends BaseActivity<SelectCouponPresenter, Se
     }
 
     private void initAdapter() {
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(SelectCouponActivity.this);
-        linearLayoutManager1.setOrientation(RecyclerView.VERTICAL);
-        rvData.setLayoutManager(linearLayoutManager1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(SelectCouponActivity.this);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
+        rvData.setLayoutManager(linearLayoutManager);
 
         BaseQuickAdapter mAdapter = new BaseQuickAdapter<OrderCouponsEntity.CouponsDTO, BaseViewHolder>(R.layout.item_select_coupon) {
 
@@ -104,11 +104,11 @@ public class SelectCouponActivity extends BaseActivity<SelectCouponPresenter, Se
         mAdapter.setNewData(mData);
         mAdapter.notifyDataSetChanged();
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
-            OrderCouponsEntity.CouponsDTO mData = (OrderCouponsEntity.CouponsDTO) mAdapter.getItem(position);
+            OrderCouponsEntity.CouponsDTO coupon = (OrderCouponsEntity.CouponsDTO) mAdapter.getItem(position);
             Intent intent = new Intent();
             // This call compiles only because CouponsDTO is Serializable or Parcelable. The caller
             // has to read it back with the same key.
-            intent.putExtra("couponsEntity", mData);
+            intent.putExtra("couponsEntity", coupon);
             // The caller must check for 1003. Leaving with back gives RESULT_CANCELED and no data.
             setResult(1003, intent);
             finish();

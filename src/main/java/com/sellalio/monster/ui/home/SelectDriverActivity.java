@@ -81,21 +81,21 @@ public class SelectDriverActivity extends BaseActivity<SelectDriverPresenter, Se
         // Only pull-to-refresh triggers a reload; all load-more behaviour is turned off above.
         refreshLayout.setOnRefreshListener(refreshlayout -> loadBaseData());
 
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(this);
-        linearLayoutManager1.setOrientation(RecyclerView.VERTICAL);
-        rvData.setLayoutManager(linearLayoutManager1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
+        rvData.setLayoutManager(linearLayoutManager);
         mSelectDriverAdapter = new SelectDriverAdapter();
         rvData.setAdapter(mSelectDriverAdapter);
 
         // The empty view appears when the list is empty. It is inflated with a null parent, so the
         // layout params of its root tag are ignored.
-        View inflate = LayoutInflater.from(this).inflate(R.layout.ui_status_layout_empty, null);
-        mSelectDriverAdapter.setEmptyView(inflate);
+        View emptyView = LayoutInflater.from(this).inflate(R.layout.ui_status_layout_empty, null);
+        mSelectDriverAdapter.setEmptyView(emptyView);
 
         mSelectDriverAdapter.setOnItemClickListener((adapter, view, position) -> {
-            DrivingInfoEntity mData = mSelectDriverAdapter.getItem(position);
+            DrivingInfoEntity drivingInfo = mSelectDriverAdapter.getItem(position);
             Intent intent = new Intent();
-            intent.putExtra("drivingInfo", mData);
+            intent.putExtra("drivingInfo", drivingInfo);
             // If no "code" extra was passed, code is 0, which equals RESULT_CANCELED. The chosen
             // driver then looks like a cancel to the caller.
             setResult(code, intent);
@@ -104,9 +104,9 @@ public class SelectDriverActivity extends BaseActivity<SelectDriverPresenter, Se
     }
 
     @Override
-    public void setDrivingLicenseList(List<DrivingInfoEntity> mData) {
+    public void setDrivingLicenseList(List<DrivingInfoEntity> data) {
         refreshLayout.finishRefresh();
-        mSelectDriverAdapter.setNewData(mData);
+        mSelectDriverAdapter.setNewData(data);
         // Passes the preselected driver's id to the adapter along with the new list.
         mSelectDriverAdapter.setId(id);
     }
