@@ -47,7 +47,7 @@ public class AddedServicesAdapter extends BaseQuickAdapter<CreateOrderEntity.Add
         recyclerView.setAdapter(addedServicesItemAdapter);
         addedServicesItemAdapter.setNewData(item.equities);
         addedServicesItemAdapter.notifyDataSetChanged();
-        addedServicesItemAdapter.setOnItemClickListener((adapter1, view, position) -> {
+        addedServicesItemAdapter.setOnItemClickListener((adapter, view, position) -> {
 
             if (onAddedServicesClick != null) {
                 onAddedServicesClick.onItemAddedServices(helper.getLayoutPosition());
