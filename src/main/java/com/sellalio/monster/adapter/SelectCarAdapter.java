@@ -1,7 +1,7 @@
 package com.sellalio.monster.adapter;
 
 import android.text.SpannableString;
-import android.widget.ImageView;
+import android.text.Spanned;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
@@ -56,7 +56,7 @@ public class SelectCarAdapter extends BaseQuickAdapter<CarEntity.DataDTO, BaseVi
         // The span starts after the brand and its space and runs to the end. For example, "AB"
         // gives "AB 京牌", so the span covers 3..5, exactly "京牌".
         spannableString.setSpan(roundBackgroundColorSpan, item.brandName.length() + 1, format.length(),
-                256);
+                Spanned.SPAN_COMPOSING);
         holder.setText(R.id.tv_brand_name, spannableString);
 
         holder.setText(R.id.tv_car_name, item.name);
@@ -85,6 +85,6 @@ public class SelectCarAdapter extends BaseQuickAdapter<CarEntity.DataDTO, BaseVi
             holder.setGone(R.id.tv_free_send, false);
         }
 
-        HImageLoader.loadImage(mContext, item.image, (ImageView) holder.getView(R.id.iv_car));
+        HImageLoader.loadImage(mContext, item.image, holder.getView(R.id.iv_car));
     }
 }
