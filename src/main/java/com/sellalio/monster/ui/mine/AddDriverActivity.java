@@ -276,7 +276,7 @@ public class AddDriverActivity extends BaseActivity<AddDriverPresenter, AddDrive
         try {
             Flowable.just(filePath)
                     .observeOn(Schedulers.io())
-                    .map(s -> (File) Luban.with(this)
+                    .map(s -> Luban.with(this)
                             .setTargetDir(ConstantValues.IMAGE_PATH)
                             .load(s)
                             .get().get(0))

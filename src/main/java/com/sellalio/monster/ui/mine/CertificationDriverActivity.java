@@ -296,7 +296,7 @@ public class CertificationDriverActivity extends BaseActivity<AddDriverPresenter
             // The stream is cut at DESTROY, so its callbacks never touch a destroyed activity.
             Flowable.just(filePath)
                     .observeOn(Schedulers.io())
-                    .map(s -> (File) Luban.with(this)
+                    .map(s -> Luban.with(this)
                             .setTargetDir(ConstantValues.IMAGE_PATH)
                             .load(s)
                             .get().get(0))

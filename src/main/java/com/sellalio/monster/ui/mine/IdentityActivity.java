@@ -352,7 +352,7 @@ public class IdentityActivity extends BaseActivity<IdentityPresenter, IdentityPr
         try {
             Flowable.just(filepath)
                     .observeOn(Schedulers.io())
-                    .map(s -> (File) Luban.with(this).setTargetDir(ConstantValues.IMAGE_PATH).load(s).get().get(0))
+                    .map(s -> Luban.with(this).setTargetDir(ConstantValues.IMAGE_PATH).load(s).get().get(0))
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new AbSubscriber<File>() {
