@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.obvatec.common.base.BaseDialogFragment;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.sellalio.monster.GlobalConfig;
 import com.sellalio.monster.R;
 import com.sellalio.monster.util.wxpay.Wxpay;
@@ -63,14 +64,14 @@ public class ShowShareDialog extends BaseDialogFragment {
         Activity activity = getActivity();
         switch (view.getId()) {
             case R.id.tv_share_friends:
-                // The two branches differ only in the second argument, 0 here and 1 for moments.
+                // The two branches differ only in the second argument, the chat or the moments scene.
                 // The share runs on a new thread, and the dialog is dismissed without waiting for
                 // it.
-                new Thread(() -> Wxpay.getInstance().shareWebToWx(activity, 0, "怪兽出行", "邀请您注册怪兽出行APP。", GlobalConfig.getBaseUrl() + "share/share.html")).start();
+                new Thread(() -> Wxpay.getInstance().shareWebToWx(activity, SendMessageToWX.Req.WXSceneSession, "怪兽出行", "邀请您注册怪兽出行APP。", GlobalConfig.getBaseUrl() + "share/share.html")).start();
                 dismiss();
                 break;
             case R.id.tv_share_moments:
-                new Thread(() -> Wxpay.getInstance().shareWebToWx(activity, 1, "怪兽出行", "邀请您注册怪兽出行APP。", GlobalConfig.getBaseUrl() + "share/share.html")).start();
+                new Thread(() -> Wxpay.getInstance().shareWebToWx(activity, SendMessageToWX.Req.WXSceneTimeline, "怪兽出行", "邀请您注册怪兽出行APP。", GlobalConfig.getBaseUrl() + "share/share.html")).start();
                 dismiss();
                 break;
         }
