@@ -57,9 +57,9 @@ public class BalanceFragmentPresenter implements IBasePresenter {
      * Loads one page of the balance log; the page goes in as an Integer under "page". Results
      * reach the view only on code 1.
      */
-    public void balanceLog(int i) {
+    public void balanceLog(int page) {
         Map<String, Object> param = new HashMap<>();
-        param.put("page", i);
+        param.put("page", page);
         appModel.balanceLog(param)
                 .compose(view.bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new AbSubscriber<ResponseBean<BalanceLogEntity>>() {

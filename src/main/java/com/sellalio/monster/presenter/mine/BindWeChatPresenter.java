@@ -16,8 +16,8 @@ public class BindWeChatPresenter implements IBasePresenter {
     View view;
     AppModel appModel;
 
-    public BindWeChatPresenter(View balanceSetting) {
-        view = balanceSetting;
+    public BindWeChatPresenter(View view) {
+        this.view = view;
         appModel = new AppModel();
     }
 

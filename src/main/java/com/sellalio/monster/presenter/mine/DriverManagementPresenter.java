@@ -51,14 +51,14 @@ public class DriverManagementPresenter implements IBasePresenter {
                 });
     }
     /**
-     * Deletes the licence with id i. On code 1 the view reloads through loadBaseData instead of
+     * Deletes the licence with this id. On code 1 the view reloads through loadBaseData instead of
      * being told which row went away, and no message is toasted either way. The progress shown
      * here is hidden from OnCompleted or OnFail.
      */
-    public void drivingLicenseDelete(int i) {
+    public void drivingLicenseDelete(int id) {
         view.showProgress();
         Map<String, Object> param = new HashMap<>();
-        param.put("id", i);
+        param.put("id", id);
         appModel.drivingLicenseDelete(param)
                 .compose(view.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe(new AbSubscriber<ResponseBean>() {
