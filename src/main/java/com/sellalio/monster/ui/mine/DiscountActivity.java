@@ -62,7 +62,7 @@ public class DiscountActivity extends BaseActivity {
         NavigatorCommonTwoAdapter navigatorAdapter = new NavigatorCommonTwoAdapter(navigatorList);
         // The pager jumps without the slide animation. The null check covers clicks that arrive
         // after the view fields are cleared.
-        navigatorAdapter.setOnNavigatorAdapterClick((position, sp) -> {
+        navigatorAdapter.setOnNavigatorAdapterClick((position, isSelect) -> {
             if (viewPager != null) {
                 viewPager.setCurrentItem(position, false);
             }

@@ -330,15 +330,15 @@ public class IdentityActivity extends BaseActivity<IdentityPresenter, IdentityPr
         // Camera and album results both arrive through this one callback.
         choiceImageDealUtil.getChoiceImageUtil().onActivityResult(requestCode, resultCode, intent, new ChoiceImageCallBack() {
             @Override
-            public void onChoiceImage(String mFilepath, boolean isCamera) {
-                super.onChoiceImage(mFilepath, isCamera);
+            public void onChoiceImage(String path, boolean isCamera) {
+                super.onChoiceImage(path, isCamera);
                 // Files that ValidatorString treats as video are uploaded unchanged; anything else
                 // is compressed first.
-                if (ValidatorString.isVideo(mFilepath)) {
+                if (ValidatorString.isVideo(path)) {
                     showProgress();
-                    mPresenter.uploadImg(mFilepath);
+                    mPresenter.uploadImg(path);
                 } else {
-                    luBan(mFilepath);
+                    luBan(path);
                 }
             }
         });

@@ -138,8 +138,8 @@ public class OpinionFeedbackActivity extends BaseActivity<OpinionFeedbackPresent
         mAddIntroductionAdapter.setNewData(mUploadList);
         mAddIntroductionAdapter.notifyDataSetChanged();
         // Only the empty add tile opens the picker. Taps on uploaded items do nothing.
-        mAddIntroductionAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
-            UploadEntity info = mAddIntroductionAdapter.getItem(i);
+        mAddIntroductionAdapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
+            UploadEntity info = mAddIntroductionAdapter.getItem(position);
             if (TextUtils.isEmpty(info.previewUrl)) {
                 choiceImageDealUtil.showSelectDialog();
             }
@@ -294,8 +294,8 @@ public class OpinionFeedbackActivity extends BaseActivity<OpinionFeedbackPresent
         super.onActivityResult(requestCode, resultCode, data);
         choiceImageDealUtil.getChoiceImageUtil().onActivityResult(requestCode, resultCode, data, new ChoiceImageCallBack() {
             @Override
-            public void onChoiceImage(String path, boolean isTemp) {
-                super.onChoiceImage(path, isTemp);
+            public void onChoiceImage(String path, boolean fromCamera) {
+                super.onChoiceImage(path, fromCamera);
                 // Videos are uploaded as picked. Images are compressed first.
                 if (ValidatorString.isVideo(path)) {
                     showProgress();

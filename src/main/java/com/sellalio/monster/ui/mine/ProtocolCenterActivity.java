@@ -47,9 +47,9 @@ public class ProtocolCenterActivity extends BaseActivity {
         list.add(new ProtocolCenterEntity("商家隐私声明",2));
         protocolCenterAdapter.setNewData(list);
         protocolCenterAdapter.notifyDataSetChanged();
-        protocolCenterAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
+        protocolCenterAdapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
             // The item's type alone picks the page. Types without a case are ignored.
-            switch (protocolCenterAdapter.getItem(i).type){
+            switch (protocolCenterAdapter.getItem(position).type){
                 case 1:
                     ARouter.getInstance()
                             .build("/ui/AgreementWebActivity")

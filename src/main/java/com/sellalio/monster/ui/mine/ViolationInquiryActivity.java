@@ -57,8 +57,8 @@ public class ViolationInquiryActivity extends BaseActivity {
         commonNavigator.setAdjustMode(true);
         commonNavigator.setEnablePivotScroll(true);
         NavigatorViolationAdapter navigatorAdapter = new NavigatorViolationAdapter(navigatorList);
-        // A tap switches pages by index without animation. isOverAddCount is not used here.
-        navigatorAdapter.setOnNavigatorAdapterClick((index, isOverAddCount) -> {
+        // A tap switches pages by index without animation. isSelect is not used here.
+        navigatorAdapter.setOnNavigatorAdapterClick((index, isSelect) -> {
             // This guards taps that arrive after the views have been cleared.
             if (mViewPager != null) {
                 mViewPager.setCurrentItem(index,false);//不使用平滑滚动

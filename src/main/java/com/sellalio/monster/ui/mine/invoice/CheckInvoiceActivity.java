@@ -136,7 +136,7 @@ public class CheckInvoiceActivity extends BaseActivity<CheckInvoicePresenter, Ch
                         .asImageVideoViewer(null, 0,
                                 allPaths, false, false, -1, -1, -1, false, new ImageVideoViewerPopupView.OnSrcViewUpdateListener() {
                                     @Override
-                                    public void onSrcViewUpdate(ImageVideoViewerPopupView kPopupView, int position) {
+                                    public void onSrcViewUpdate(ImageVideoViewerPopupView popupView, int position) {
 
                                     }
                                 }, new GlideImageLoader())
