@@ -133,15 +133,15 @@ public class DepositPaymentFragmentDialog extends BaseDialogFragment<DepositPaym
 
     @Override
     public void setOrderInfo(OrderDetailEntity entity) {
-        List<DepositMethodEntity> pathList = new ArrayList<>();
+        List<DepositMethodEntity> methodList = new ArrayList<>();
         // The first two entries appear only when their flag is exactly 1, and the last is always
         // added. The list therefore holds one to three items, in this order.
         if (entity.car.isAliPayScore == 1)
-            pathList.add(new DepositMethodEntity(2, "芝麻信用免押金", "芝麻信用满650分就有机会享受免押金", false, false));
+            methodList.add(new DepositMethodEntity(2, "芝麻信用免押金", "芝麻信用满650分就有机会享受免押金", false, false));
         if (entity.car.isWechatPayScore == 1)
-            pathList.add(new DepositMethodEntity(1, "微信信用分免押金", "芝麻信用满650分就有机会享受免押金", false, false));
-        pathList.add(new DepositMethodEntity(3, "押金余额免押", "实时金额≥2000，车辆+违章押金全免", false, true));
-        mDepositMethodAdapter.setNewData(pathList);
+            methodList.add(new DepositMethodEntity(1, "微信信用分免押金", "芝麻信用满650分就有机会享受免押金", false, false));
+        methodList.add(new DepositMethodEntity(3, "押金余额免押", "实时金额≥2000，车辆+违章押金全免", false, true));
+        mDepositMethodAdapter.setNewData(methodList);
         mDepositMethodAdapter.notifyDataSetChanged();
         // The selection is applied after the new data is set, so depositType is matched against
         // the list just built.

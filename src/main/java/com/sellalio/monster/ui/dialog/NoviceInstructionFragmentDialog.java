@@ -118,7 +118,7 @@ public class NoviceInstructionFragmentDialog extends BaseDialogFragment {
         mViewPager.setAdapter(viewPagerAdapter);
         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int position, float v, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -138,7 +138,7 @@ public class NoviceInstructionFragmentDialog extends BaseDialogFragment {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
