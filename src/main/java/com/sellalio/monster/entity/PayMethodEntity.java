@@ -6,12 +6,9 @@ public class PayMethodEntity {
     public int logo;
     public boolean select;
 
-    /**
-     * The third argument is stored in logo; there is no field named value.
-     */
-    public PayMethodEntity(int type,String title, int value,boolean select) {
+    public PayMethodEntity(int type,String title, int logo,boolean select) {
         this.type=type;
-        this.logo = value;
+        this.logo = logo;
         this.title = title;
         this.select=select;
     }
