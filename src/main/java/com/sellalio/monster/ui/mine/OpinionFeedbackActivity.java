@@ -172,8 +172,7 @@ public class OpinionFeedbackActivity extends BaseActivity<OpinionFeedbackPresent
         }
         // Checks run in form order and stop at the first failure, so each tap shows at most one
         // toast.
-        boolean mobile = ValidatorString.isMobile(phone);
-        if (!mobile) {
+        if (!ValidatorString.isMobile(phone)) {
             toast("请输入正确的手机号");
             return;
         }
