@@ -84,8 +84,8 @@ public class NoviceInstructionFragmentDialog extends BaseDialogFragment {
         // Each Boolean is one dot. true gets the highlighted background and false the plain one.
         mBaseQuickAdapter = new BaseQuickAdapter<Boolean, BaseViewHolder>(R.layout.item_indicator) {
             @Override
-            protected void convert(BaseViewHolder baseViewHolder, Boolean aBoolean) {
-                if (aBoolean)
+            protected void convert(BaseViewHolder baseViewHolder, Boolean selected) {
+                if (selected)
                     baseViewHolder.setBackgroundRes(R.id.indicator_view, R.drawable.bg_ff8f0c_35);
                 else
                     baseViewHolder.setBackgroundRes(R.id.indicator_view, R.drawable.bg_ffffff_40);

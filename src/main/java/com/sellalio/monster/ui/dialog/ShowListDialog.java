@@ -97,7 +97,7 @@ public class ShowListDialog extends AppCompatDialog implements View.OnClickListe
 
         // The listener, if any, runs before cancel(). With no listener, a tap only closes the
         // dialog.
-        itemAdapter.setOnItemClickListener((adapter, view1, position) -> {
+        itemAdapter.setOnItemClickListener((adapter, itemView, position) -> {
             if (onShowListClickListener != null) {
                 onShowListClickListener.onShowList(itemAdapter.getItem(position), position);
             }
