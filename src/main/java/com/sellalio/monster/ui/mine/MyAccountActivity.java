@@ -127,33 +127,33 @@ public class MyAccountActivity extends BaseActivity<MyAccountPresenter, MyAccoun
      * Also kept in a field so the later driver and WeChat clicks can use it.
      */
     @Override
-    public void setUserInfo(UserInfoEntity mUserInfoEntity) {
-        this.mUserInfoEntity = mUserInfoEntity;
-        HImageLoader.loadImage(this,mUserInfoEntity.avatar,ivAvatar);
-        tvLevelName.setText(mUserInfoEntity.levelName);
-        tvMobile.setText(mUserInfoEntity.mobile);
+    public void setUserInfo(UserInfoEntity userInfo) {
+        this.mUserInfoEntity = userInfo;
+        HImageLoader.loadImage(this,userInfo.avatar,ivAvatar);
+        tvLevelName.setText(userInfo.levelName);
+        tvMobile.setText(userInfo.mobile);
         // Status codes: 1 verified, 2 in progress, -1 failed, and any other value, including 0,
         // shows as unverified; isDriver below uses the same codes.
-        if (mUserInfoEntity.isRealName == 1) {
+        if (userInfo.isRealName == 1) {
             tvRealName.setText("已认证");
             tvRealName.setTextColor(ContextCompat.getColor(this, R.color.color_00C667));
-        } else if (mUserInfoEntity.isRealName == 2) {
+        } else if (userInfo.isRealName == 2) {
             tvRealName.setText("认证中");
             tvRealName.setTextColor(ContextCompat.getColor(this, R.color.color_ff8a00));
-        } else if (mUserInfoEntity.isRealName == -1) {
+        } else if (userInfo.isRealName == -1) {
             tvRealName.setText("认证失败");
             tvRealName.setTextColor(ContextCompat.getColor(this, R.color.color_ff0d0d));
         } else {
             tvRealName.setText("未认证");
             tvRealName.setTextColor(ContextCompat.getColor(this, R.color.color_000000));
         }
-        if (mUserInfoEntity.isDriver == 1) {
+        if (userInfo.isDriver == 1) {
             tvDriver.setText("已认证");
             tvDriver.setTextColor(ContextCompat.getColor(this, R.color.color_00C667));
-        } else if (mUserInfoEntity.isDriver == 2) {
+        } else if (userInfo.isDriver == 2) {
             tvDriver.setText("认证中");
             tvDriver.setTextColor(ContextCompat.getColor(this, R.color.color_ff8a00));
-        } else if (mUserInfoEntity.isDriver == -1) {
+        } else if (userInfo.isDriver == -1) {
             tvDriver.setText("认证失败");
             tvDriver.setTextColor(ContextCompat.getColor(this, R.color.color_ff0d0d));
         } else {
@@ -162,7 +162,7 @@ public class MyAccountActivity extends BaseActivity<MyAccountPresenter, MyAccoun
         }
         // WeChat counts as verified only when wechatId is non-empty; null or "" both show as
         // unverified.
-        if (!TextUtils.isEmpty(mUserInfoEntity.wechatId)) {
+        if (!TextUtils.isEmpty(userInfo.wechatId)) {
             tvWechatId.setText("已认证");
             tvWechatId.setTextColor(ContextCompat.getColor(this, R.color.color_00C667));
         } else {
