@@ -330,15 +330,15 @@ public class IdentityActivity extends BaseActivity<IdentityPresenter, IdentityPr
         // Camera and album results both arrive through this one callback.
         choiceImageDealUtil.getChoiceImageUtil().onActivityResult(requestCode, resultCode, intent, new ChoiceImageCallBack() {
             @Override
-            public void onChoiceImage(String mFilepath, boolean isCamera) {
-                super.onChoiceImage(mFilepath, isCamera);
+            public void onChoiceImage(String path, boolean isCamera) {
+                super.onChoiceImage(path, isCamera);
                 // Files that ValidatorString treats as video are uploaded unchanged; anything else
                 // is compressed first.
-                if (ValidatorString.isVideo(mFilepath)) {
+                if (ValidatorString.isVideo(path)) {
                     showProgress();
-                    mPresenter.uploadImg(mFilepath);
+                    mPresenter.uploadImg(path);
                 } else {
-                    luBan(mFilepath);
+                    luBan(path);
                 }
             }
         });
@@ -352,7 +352,7 @@ public class IdentityActivity extends BaseActivity<IdentityPresenter, IdentityPr
         try {
             Flowable.just(filepath)
                     .observeOn(Schedulers.io())
-                    .map(s -> (File) Luban.with(this).setTargetDir(ConstantValues.IMAGE_PATH).load(s).get().get(0))
+                    .map(s -> Luban.with(this).setTargetDir(ConstantValues.IMAGE_PATH).load(s).get().get(0))
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribe(new AbSubscriber<File>() {

@@ -138,8 +138,8 @@ public class OpinionFeedbackActivity extends BaseActivity<OpinionFeedbackPresent
         mAddIntroductionAdapter.setNewData(mUploadList);
         mAddIntroductionAdapter.notifyDataSetChanged();
         // Only the empty add tile opens the picker. Taps on uploaded items do nothing.
-        mAddIntroductionAdapter.setOnItemClickListener((baseQuickAdapter, view, i) -> {
-            UploadEntity info = mAddIntroductionAdapter.getItem(i);
+        mAddIntroductionAdapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
+            UploadEntity info = mAddIntroductionAdapter.getItem(position);
             if (TextUtils.isEmpty(info.previewUrl)) {
                 choiceImageDealUtil.showSelectDialog();
             }
@@ -172,8 +172,7 @@ public class OpinionFeedbackActivity extends BaseActivity<OpinionFeedbackPresent
         }
         // Checks run in form order and stop at the first failure, so each tap shows at most one
         // toast.
-        boolean mobile = ValidatorString.isMobile(phone);
-        if (!mobile) {
+        if (!ValidatorString.isMobile(phone)) {
             toast("请输入正确的手机号");
             return;
         }
@@ -294,8 +293,8 @@ public class OpinionFeedbackActivity extends BaseActivity<OpinionFeedbackPresent
         super.onActivityResult(requestCode, resultCode, data);
         choiceImageDealUtil.getChoiceImageUtil().onActivityResult(requestCode, resultCode, data, new ChoiceImageCallBack() {
             @Override
-            public void onChoiceImage(String path, boolean isTemp) {
-                super.onChoiceImage(path, isTemp);
+            public void onChoiceImage(String path, boolean fromCamera) {
+                super.onChoiceImage(path, fromCamera);
                 // Videos are uploaded as picked. Images are compressed first.
                 if (ValidatorString.isVideo(path)) {
                     showProgress();
