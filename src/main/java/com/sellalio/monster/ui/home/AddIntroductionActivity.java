@@ -327,8 +327,8 @@ public class AddIntroductionActivity extends BaseActivity<AddIntroductionPresent
         super.onActivityResult(requestCode, resultCode, data);
         choiceImageDealUtil.getChoiceImageUtil().onActivityResult(requestCode, resultCode, data, new ChoiceImageCallBack() {
             @Override
-            public void onChoiceImage(String path, boolean isSave) {
-                super.onChoiceImage(path, isSave);
+            public void onChoiceImage(String path, boolean fromCamera) {
+                super.onChoiceImage(path, fromCamera);
                 // type is set before the upload starts, so a failure can reset it through
                 // onFail().
                 if (ValidatorString.isVideo(path)) { //如果是视频，不需要鲁班压缩

@@ -246,16 +246,16 @@ public class PublishEvaluationActivity extends BaseActivity<PublishEvaluationPre
         super.onActivityResult(requestCode, resultCode, data);
         choiceImageDealUtil.getChoiceImageUtil().onActivityResult(requestCode, resultCode, data, new ChoiceImageCallBack() {
             @Override
-            public void onChoiceImage(String data, boolean orgImg) {
-                super.onChoiceImage(data, orgImg);
+            public void onChoiceImage(String path, boolean fromCamera) {
+                super.onChoiceImage(path, fromCamera);
                 // Videos are uploaded as they are. Only pictures go through Luban compression
                 // first.
-                if (ValidatorString.isVideo(data)) {
+                if (ValidatorString.isVideo(path)) {
                     showProgress();
-                    mPresenter.uploadImg(data);
+                    mPresenter.uploadImg(path);
                     return;
                 }
-                luBan(data);
+                luBan(path);
             }
         });
     }

@@ -330,8 +330,8 @@ public class IdentityActivity extends BaseActivity<IdentityPresenter, IdentityPr
         // Camera and album results both arrive through this one callback.
         choiceImageDealUtil.getChoiceImageUtil().onActivityResult(requestCode, resultCode, intent, new ChoiceImageCallBack() {
             @Override
-            public void onChoiceImage(String path, boolean isCamera) {
-                super.onChoiceImage(path, isCamera);
+            public void onChoiceImage(String path, boolean fromCamera) {
+                super.onChoiceImage(path, fromCamera);
                 // Files that ValidatorString treats as video are uploaded unchanged; anything else
                 // is compressed first.
                 if (ValidatorString.isVideo(path)) {
